@@ -305,11 +305,11 @@ public class AddOrModifyMarketing extends BaseActivity {
                                     if (BaseApplication.getInstance().interfaceState(
                                             AddOrModifyMarketing.this, bean.getStatus(), bean.getMsg())) {
                                         DialogUtils.getInstance().showToastDialogText(AddOrModifyMarketing.this,
-                                                "继续添加", "完成","发布成功", new DialogUtils.DialogTwoBtnClickListener() {
+                                                "完成", "继续添加","发布成功", new DialogUtils.DialogTwoBtnClickListener() {
                                                     @Override
                                                     public void OnLeftBtnClick(List<String> dataList) {
-                                                        // Left button ("继续添加") closes the page. Right button
-                                                        // ("完成") closes it and opens a fresh instance.
+                                                        // Left button ("完成") closes the page. Right button
+                                                        // ("继续添加") closes it and opens a fresh instance.
                                                         AppManager.getInstance().finishActivity(AddOrModifyMarketing.class);
                                                     }
                                                     @Override

@@ -534,9 +534,9 @@ public class AllPossibleGoodsAct extends BaseActivity implements TabLayout.OnTab
                 if(mList.get(position).getIsSelection()==1){
                     mList.get(position).setIsSelection(0);
                     for (int i = 0; i <mBuyGoddList.size(); i++) {
-                        // Deselect matches on getId(), while selection marking uses getGoods_id();
-                        // only the first match is removed.
-                        if(mList.get(position).getId()==mBuyGoddList.get(i).getId()){
+                        // Matches on goods id, as the selection marking does; only the first
+                        // match is removed.
+                        if(mList.get(position).getGoods_id()==mBuyGoddList.get(i).getGoods_id()){
                             mBuyGoddList.remove(i);
                             break;
                         }

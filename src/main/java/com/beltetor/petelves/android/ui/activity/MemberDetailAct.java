@@ -449,7 +449,9 @@ public class MemberDetailAct extends BaseActivity {
                 break;
             case R.id.tv_coupon://优惠券
 
-                AppManager.getInstance().jumpActivity(this, CouponAct.class, null);
+                bundle = new Bundle();
+                bundle.putInt("member_id", mMemberDetails.getContent().getMember_info().getId());
+                AppManager.getInstance().jumpActivity(this, CouponAct.class, bundle);
 
 
                 break;

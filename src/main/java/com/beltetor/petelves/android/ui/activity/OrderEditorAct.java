@@ -70,6 +70,8 @@ public class OrderEditorAct extends BaseActivity implements RadioGroup.OnChecked
     RadioButton rb_Btn2;
     @BindView(R.id.tv_Btn2)
     TextView tv_Btn2;
+    @BindView(R.id.rb_Btn3)
+    RadioButton rb_Btn3;
     @BindView(R.id.rg_group)
     RadioGroup rg_group;
     @BindView(R.id.tv_name)

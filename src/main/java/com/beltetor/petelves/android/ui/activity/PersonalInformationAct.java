@@ -160,6 +160,15 @@ public class PersonalInformationAct extends BaseActivity {
      * least one has been picked, and each new pick is appended.
      */
     private ArrayList<String> mImgList = new ArrayList<>();
+    // 图片浏览器的设置
+    private MNImageBrowser.TransformType transformType = MNImageBrowser.TransformType.Transform_Default;
+    private MNImageBrowser.IndicatorType indicatorType = MNImageBrowser.IndicatorType.Indicator_Number;
+    private MNImageBrowser.ScreenOrientationType screenOrientationType = MNImageBrowser.ScreenOrientationType.Screenorientation_Default;
+    private MNImageBrowser.ImageEngine imageEngine = new MNImageBrowser.GlideImageEngine();
+    private boolean showCustomProgressView = true;
+    private boolean isFulScreenMode = false;
+    private int openAnim = android.R.anim.fade_in;
+    private int exitAnim = android.R.anim.fade_out;
 
     /**
      * Offers two choices whose order must match the switch below: 0 opens the camera and 1 opens

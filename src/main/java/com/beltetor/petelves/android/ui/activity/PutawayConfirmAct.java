@@ -164,10 +164,9 @@ public class PutawayConfirmAct extends BaseActivity implements PutawayConfirmAda
                 // Prices are sent as strings built by concatenation, so a double such as 12.5 goes
                 // out as "12.5" and 0 as "0.0".
                 info.setIn_price("" + mList.get(j).getIn_price());
-                // Retail price is taken from getPrice, while the share item and the price editor
-                // use getCommerce_price, so changes made in the price dialog do not reach this
-                // field.
-                info.setRetail_price("" + mList.get(j).getPrice());
+                // The e-shop retail price is the commerce price, the value the price dialog edits
+                // and the share item shows.
+                info.setRetail_price("" + mList.get(j).getCommerce_price());
                 // Cover images are sent as a JSON array string, for example ["a.jpg","b.jpg"].
                 info.setImages(new Gson().toJson(mList.get(j).getImages()).toString());
                 info.setLineation_price("" + mList.get(j).getLineation_price());

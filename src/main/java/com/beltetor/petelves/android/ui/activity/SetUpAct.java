@@ -143,9 +143,8 @@ public class SetUpAct extends BaseActivity implements SetUpListAda.OnItemClickLi
                         FileSizeUtil.deleteFile(new File(Environment.getExternalStorageDirectory() + "/JETPET/Cache/"));
                         try {
                             CacheUtil.clearAllCache(SetUpAct.this);
-                            // Index 4 is the "关于我们" row, not "清除缓存" at index 5, so the size shows
-                            // on that row.
-                            mList.get(4).setRemarks(CacheUtil.getTotalCacheSize(SetUpAct.this));
+                            // Index 5 is the "清除缓存" row.
+                            mList.get(5).setRemarks(CacheUtil.getTotalCacheSize(SetUpAct.this));
                             if (mAdapter != null) {
                                 mAdapter.notifyDataSetChanged();
                             }

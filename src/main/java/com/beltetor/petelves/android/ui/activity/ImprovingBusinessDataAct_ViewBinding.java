@@ -1,0 +1,98 @@
+package com.beltetor.petelves.android.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.beltetor.petelves.android.R;
+import com.beltetor.petelves.android.utils.PhoneNumberEditText;
+
+/**
+ * Wires ImprovingBusinessDataAct's fields to its layout and sends clicks on the back button, the
+ * submit button and the region row to ImprovingBusinessDataAct.onClick.
+ */
+public class ImprovingBusinessDataAct_ViewBinding implements Unbinder {
+  private ImprovingBusinessDataAct target;
+
+  private View ivBackBtnView;
+  private View tvActBtnView;
+  private View tvRegionBtnView;
+
+  @UiThread
+  public ImprovingBusinessDataAct_ViewBinding(ImprovingBusinessDataAct target) {
+    // Without an explicit source view, lookups search the activity's whole window decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ImprovingBusinessDataAct_ViewBinding(final ImprovingBusinessDataAct target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_backBtn, "field 'iv_backBtn' and method 'onClick'");
+    target.iv_backBtn = Utils.castView(view, R.id.iv_backBtn, "field 'iv_backBtn'", ImageView.class);
+    ivBackBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.tv_act_title = Utils.findRequiredViewAsType(source, R.id.tv_act_title, "field 'tv_act_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_act_btn, "field 'tv_act_btn' and method 'onClick'");
+    target.tv_act_btn = Utils.castView(view, R.id.tv_act_btn, "field 'tv_act_btn'", TextView.class);
+    tvActBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.et_shopname = Utils.findRequiredViewAsType(source, R.id.et_shopname, "field 'et_shopname'", EditText.class);
+    target.et_name = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'et_name'", EditText.class);
+    target.et_phone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'et_phone'", PhoneNumberEditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_regionBtn, "field 'tv_regionBtn' and method 'onClick'");
+    target.tv_regionBtn = Utils.castView(view, R.id.tv_regionBtn, "field 'tv_regionBtn'", TextView.class);
+    tvRegionBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.et_address = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'et_address'", EditText.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ImprovingBusinessDataAct target = this.target;
+    // A second unbind() throws rather than silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.iv_backBtn = null;
+    target.tv_act_title = null;
+    target.tv_act_btn = null;
+    target.et_shopname = null;
+    target.et_name = null;
+    target.et_phone = null;
+    target.tv_regionBtn = null;
+    target.et_address = null;
+
+    // Removing the listeners drops their references to the target.
+    ivBackBtnView.setOnClickListener(null);
+    ivBackBtnView = null;
+    tvActBtnView.setOnClickListener(null);
+    tvActBtnView = null;
+    tvRegionBtnView.setOnClickListener(null);
+    tvRegionBtnView = null;
+  }
+}

@@ -1,0 +1,80 @@
+package com.beltetor.petelves.android.ui.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.beltetor.petelves.android.R;
+import com.beltetor.petelves.android.ui.entity.ItemBean;
+
+import java.util.List;
+
+/**
+ * 侧边菜单：图标（没有则不显示）+ 标题，点整行交给调用方按位置处理
+ */
+public class MainTabListAda extends RecyclerView.Adapter<MainTabListAda.ViewHolder> {
+
+    private Context mContext;
+    private List<ItemBean> mList;
+    private OnItemClickListener mOnItemClickListener;
+
+    public MainTabListAda(Context context, int screenWidth, List<ItemBean> list) {
+        this.mContext = context;
+        this.mList = list;
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
+
+        void onItemLongClick(View view, int position);
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.mOnItemClickListener = listener;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.items_main_tab_list_ada, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        ItemBean bean = mList.get(position);
+        holder.tv_title.setText(bean.getTitle());
+        if (bean.getImg() != 0) {
+            holder.iv_img.setVisibility(View.VISIBLE);
+            holder.iv_img.setImageResource(bean.getImg());
+        } else {
+            holder.iv_img.setVisibility(View.GONE);
+        }
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mOnItemClickListener != null) {
+                    mOnItemClickListener.onItemClick(v, holder.getAdapterPosition());
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return mList == null ? 0 : mList.size();
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        ImageView iv_img;
+        TextView tv_title;
+
+        ViewHolder(View view) {
+            super(view);
+            iv_img = (ImageView) view.findViewById(R.id.iv_img);
+            tv_title = (TextView) view.findViewById(R.id.tv_title);
+        }
+    }
+}

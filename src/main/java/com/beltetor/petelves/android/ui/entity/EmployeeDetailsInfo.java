@@ -1,0 +1,114 @@
+package com.beltetor.petelves.android.ui.entity;
+
+import java.io.Serializable;
+
+public class EmployeeDetailsInfo implements Serializable {
+
+    private int status;
+    private String msg;
+    private ContentBean content;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public ContentBean getContent() {
+        return content;
+    }
+
+    public void setContent(ContentBean content) {
+        this.content = content;
+    }
+
+    public static class ContentBean implements Serializable {
+
+        private EmployeeInfoBean employee_info;
+
+        public EmployeeInfoBean getEmployee_info() {
+            return employee_info;
+        }
+
+        public void setEmployee_info(EmployeeInfoBean employee_info) {
+            this.employee_info = employee_info;
+        }
+
+        public static class EmployeeInfoBean implements Serializable {
+
+            private int id;
+            private String name;
+            private String phone;
+            private String role;//职位名称
+            private String mnemonic;//助记码
+            private int status;//1启用 0停用
+            private String remark;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getPhone() {
+                return phone;
+            }
+
+            public void setPhone(String phone) {
+                this.phone = phone;
+            }
+
+            public String getRole() {
+                return role;
+            }
+
+            public void setRole(String role) {
+                this.role = role;
+            }
+
+            public String getMnemonic() {
+                return mnemonic;
+            }
+
+            public void setMnemonic(String mnemonic) {
+                this.mnemonic = mnemonic;
+            }
+
+            public int getStatus() {
+                return status;
+            }
+
+            public void setStatus(int status) {
+                this.status = status;
+            }
+
+            public String getRemark() {
+                return remark;
+            }
+
+            public void setRemark(String remark) {
+                this.remark = remark;
+            }
+        }
+    }
+}

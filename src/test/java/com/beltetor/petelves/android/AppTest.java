@@ -1,0 +1,167 @@
+package com.beltetor.petelves.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.beltetor.petelves.android.ui.activity.LoginInAct;
+import com.beltetor.petelves.android.ui.activity.StartAct;
+import com.beltetor.petelves.server.ShopServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Base of the app's tests: the backend stand-in on a free port for each test, the app pointed at
+ * it, and the few steps every job test takes (launch from StartAct, sign in, follow a started
+ * screen, wait for an answer over HTTP).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static final String PHONE = "13800138000";
+    protected static final String PASSWORD = "123456";
+
+    protected ShopServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ShopServer().start(0);
+        System.setProperty("petelves.api", server.baseUrl());
+        System.setProperty("petelves.msg", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the main looper until the condition holds (answers come over HTTP on io threads). */
+    protected static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            idle();
+            if (Boolean.TRUE.equals(condition.call())) return;
+            Thread.sleep(20);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** The screen that {@code from} (or the application, when null) started last, created and shown. */
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = from == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                : shadowOf(from).getNextStartedActivity();
+        if (intent == null && from != null) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("no screen was started, expected " + expected.getSimpleName(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(expected, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Waits until {@code from} starts a screen, then shows it. */
+    protected static <T extends Activity> T waitNext(Activity from, Class<T> expected) throws Exception {
+        final List<Intent> seen = new ArrayList<>();
+        waitFor(expected.getSimpleName(), () -> {
+            Intent i = shadowOf(from).peekNextStartedActivity();
+            if (i == null) i = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return i != null;
+        });
+        return next(from, expected);
+    }
+
+    /** Launches the app from its launcher screen; the splash moves on after three seconds. */
+    protected static StartAct launch() {
+        StartAct start = Robolectric.buildActivity(StartAct.class).setup().get();
+        idleFor(3100);
+        return start;
+    }
+
+    /** Launches the app signed out and signs in through the sign-in screen; returns the main screen. */
+    protected MainActivity signIn(String phone, String password) throws Exception {
+        StartAct start = launch();
+        LoginInAct login = next(start, LoginInAct.class);
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_password, password);
+        ((CheckBox) login.findViewById(R.id.rb_Btn)).setChecked(true);
+        click(login, R.id.tv_singinBtn);
+        return waitNext(login, MainActivity.class);
+    }
+
+    /** A registered shop, signed in through the app. */
+    protected MainActivity signInNewShop() throws Exception {
+        server.seedShop(PHONE, PASSWORD, "爱宠小店");
+        return signIn(PHONE, PASSWORD);
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    protected static void click(View v) {
+        assertNotNull(v);
+        idle(); // ButterKnife's click debouncer re-arms on the main looper
+        v.performClick();
+        idle();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Every visible text on the screen, in layout order: what a user reads. */
+    protected static List<String> texts(Activity a) {
+        List<String> out = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the UMeng share SDK com.umeng.socialize (not served by any registry): what the
+ * shared web page and mini program have in common (address, title, description, thumbnail).
+ */
+package com.umeng.socialize.media;
+
+public abstract class BaseMediaObject {
+    protected final String url;
+    protected String title;
+    protected String description;
+    protected UMImage thumb;
+
+    protected BaseMediaObject(String url) {
+        this.url = url;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
+    }
+}

@@ -1,0 +1,8 @@
+package com.beltetor.petelves.server;
+
+/** The backend stand-in's paths for this area of the app (see ShopServer). */
+class GoodsRoutes {
+
+    void register(ShopServer s) {
+    }
+}
