@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -49,6 +50,8 @@ public abstract class AppTest {
         server = new ShopServer().start(0);
         System.setProperty("petelves.api", server.baseUrl());
         System.setProperty("petelves.msg", server.baseUrl());
+        // the device's media player: every sound (the scanner's beep) is a one-second clip
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     @After
