@@ -1,0 +1,165 @@
+package com.beltetor.petelves.android.members;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.beltetor.petelves.android.AppTest;
+import com.beltetor.petelves.android.MainActivity;
+import com.beltetor.petelves.server.Store;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Steps the members' and cards' tests share: open a tile of the home screen, answer the app's
+ * dialogs, pickers and pop-up menus, reach a list's rows and scroll a list to its end.
+ */
+public abstract class MembersTest extends AppTest {
+
+    protected long shopId() {
+        return ((Number) server.store.table("shop").get(0).get("id")).longValue();
+    }
+
+    /** A member of the signed-in shop (default level), with pets of these names, put straight into the stand-in. */
+    protected Map<String, Object> member(String name, String phone, String... pets) {
+        Map<String, Object> m = server.store.insert("member", Store.row("shop_id", shopId(), "name", name,
+                "phone", phone, "sex", 0, "level_id", null, "card_no", "", "address", "", "wechat", "", "qq", "",
+                "remark", "", "balance_money", 0.0, "status", 1, "create_time", Store.now()));
+        for (String pet : pets) {
+            server.store.insert("pet", Store.row("shop_id", shopId(), "member_id", m.get("id"), "name", pet,
+                    "pic", "", "sex", 1, "birthday", "2020-01-01", "species", "dog", "category", "柴犬", "color", "",
+                    "is_sterilization", 0, "is_remain", false, "remark", "乖"));
+        }
+        return m;
+    }
+
+    /** Taps the home screen's tile with this title (it shows once the authorities have loaded). */
+    protected static void home(MainActivity main, String title) throws Exception {
+        final View[] tile = new View[1];
+        waitFor("home tile " + title, () -> (tile[0] = find(main.getWindow().getDecorView(), title)) != null);
+        View v = tile[0];
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        click(v);
+    }
+
+    /** The first shown view under root that is a TextView with exactly this text. */
+    protected static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = find(g.getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the button with this text in the dialog shown last. */
+    protected static void dialogButton(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", d);
+        TextView b = find(d.getWindow().getDecorView(), text);
+        assertNotNull("no button " + text + " in the dialog", b);
+        click(b);
+    }
+
+    /** Every text of the dialog shown last. */
+    protected static List<String> dialogTexts() {
+        List<String> out = new ArrayList<>();
+        collectTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collectTexts(View v, List<String> out) {
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Turns the wheels of the picker shown last to these rows and confirms ("完成"). */
+    protected static void pick(int... rows) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collectWheels(d.getWindow().getDecorView(), wheels);
+        for (int i = 0; i < rows.length; i++) wheels.get(i).setValue(rows[i]);
+        dialogButton("完成");
+    }
+
+    /** The wheel texts of the picker shown last (first wheel). */
+    protected static String[] wheel() {
+        List<NumberPicker> wheels = new ArrayList<>();
+        collectWheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
+        return wheels.get(0).getDisplayedValues();
+    }
+
+    private static void collectWheels(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) {
+            out.add((NumberPicker) v);
+            return;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectWheels(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Taps an entry of the pop-up menu shown last (LucklyPopopWindow). */
+    protected static void menu(String text) {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no menu", p);
+        TextView item = find(p.getContentView(), text);
+        assertNotNull("no menu entry " + text, item);
+        click(item);
+    }
+
+    /** The list's row at this position, laid out. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 8000);
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, h);
+        return h.itemView;
+    }
+
+    /** The texts of the list's row at this position. */
+    protected static List<String> rowTexts(RecyclerView list, int position) {
+        List<String> out = new ArrayList<>();
+        collectTexts(row(list, position), out);
+        return out;
+    }
+
+    /** Waits until the screen shows this text. */
+    protected static void waitText(Activity a, String text) throws Exception {
+        waitFor("'" + text + "' on " + a.getClass().getSimpleName(), () -> find(a.getWindow().getDecorView(), text) != null);
+    }
+
+    /** Drags the list to its end as a finger would, so its load-more listener fires. */
+    protected static void scrollToEnd(RecyclerView list) throws Exception {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        Method state = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
+        state.setAccessible(true);
+        state.invoke(list, RecyclerView.SCROLL_STATE_DRAGGING);
+        list.scrollBy(0, 100000);
+        state.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
+        idle();
+    }
+}
