@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -16,6 +18,8 @@ import android.widget.TextView;
 
 import com.beltetor.petelves.android.ui.activity.LoginInAct;
 import com.beltetor.petelves.android.ui.activity.StartAct;
+import com.beltetor.petelves.android.ui.fatherfragment.HomeFrag;
+import com.beltetor.petelves.android.ui.fatherfragment.MainAllFrag;
 import com.beltetor.petelves.server.ShopServer;
 
 import org.junit.After;
@@ -124,6 +128,36 @@ public abstract class AppTest {
     protected MainActivity signInNewShop() throws Exception {
         server.seedShop(PHONE, PASSWORD, "爱宠小店");
         return signIn(PHONE, PASSWORD);
+    }
+
+    /** The main screen's home page (MainAllFrag's first page). */
+    protected static HomeFrag home(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainAllFrag) {
+                for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                    if (page instanceof HomeFrag) return (HomeFrag) page;
+                }
+            }
+        }
+        throw new AssertionError("no home page");
+    }
+
+    /** Taps the home page's function titled so, once the authorities have filled its grids. */
+    protected static void openFromHome(MainActivity main, String title) throws Exception {
+        waitFor("home function " + title, () -> homeItem(main, title) != null);
+        click(homeItem(main, title));
+    }
+
+    protected static View homeItem(MainActivity main, String title) {
+        View page = home(main).getView();
+        for (int id : new int[]{R.id.recyclerView, R.id.recyclerViewTwo}) {
+            RecyclerView grid = page.findViewById(id);
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                TextView t = grid.getChildAt(i).findViewById(R.id.tv_title);
+                if (t != null && title.equals(t.getText().toString())) return grid.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     protected static void type(Activity a, int id, String text) {

@@ -6,7 +6,9 @@ import java.util.Map;
 
 /**
  * Shops and their accounts: sign-in and the signed-in account's authorities (entities Login and
- * Jurisdiction). A shop's owner holds every authority; a clerk holds those of his position.
+ * Jurisdiction), registration with an SMS code and the shop's data (Register, NullData), password
+ * reset and change, phone change. A shop's owner holds every authority; a clerk holds those of his
+ * position. SMS codes are not sent: each is written to the log (table sms_code keeps the latest).
  */
 class AccountRoutes {
 
@@ -37,6 +39,128 @@ class AccountRoutes {
             return login;
         });
         s.on("GET", "mobile_terminal/authority/", req -> authorities(s, req.account));
+
+        // 验证码：type register 注册（号码未注册），find 找回密码（号码已注册）
+        s.open("GET", "mobile_terminal/register/", req -> {
+            String phone = needPhone(req, "phone");
+            String type = req.need("type", "缺少验证码类型");
+            if ("register".equals(type)) {
+                if (accountByPhone(s, phone) != null) throw new ShopServer.Refused("该手机号已注册，请直接登录");
+            } else if ("find".equals(type)) {
+                if (accountByPhone(s, phone) == null) throw new ShopServer.Refused("该手机号未注册");
+            } else {
+                throw new ShopServer.Refused("验证码类型错误");
+            }
+            sendCode(s, phone, type);
+            return new ShopServer.Reply("验证码已发送", null);
+        });
+        // 注册（type register）或找回密码（type find），都要先核对验证码
+        s.open("POST", "mobile_terminal/register/", req -> {
+            String type = req.need("type", "缺少请求类型");
+            String phone = needPhone(req, "phone");
+            if ("find".equals(type)) {
+                String pwd = checkPassword(req.need("new_pwd", "请输入新密码"));
+                Map<String, Object> account = accountByPhone(s, phone);
+                if (account == null) throw new ShopServer.Refused("该手机号未注册");
+                useCode(s, phone, "find", req.need("code", "请输入短信验证码"));
+                account.put("pwd", pwd);
+                return new ShopServer.Reply("密码已重置，请用新密码登录", null);
+            }
+            if (!"register".equals(type)) throw new ShopServer.Refused("请求类型错误");
+            String name = req.need("business_name", "请设置店铺名称");
+            String pwd = checkPassword(req.need("pwd", "请输入密码"));
+            if (!pwd.equals(req.get("confirm_pwd"))) throw new ShopServer.Refused("两次密码不一致");
+            if (accountByPhone(s, phone) != null) throw new ShopServer.Refused("该手机号已注册，请直接登录");
+            useCode(s, phone, "register", req.need("code", "请输入短信验证码"));
+            Map<String, Object> shop = addShop(s, phone, pwd, name);
+            shop.put("data_done", false);
+            return row("business_id", shop.get("id"));
+        });
+        // 店铺资料：注册后完善（未登录，只限资料还未完善的店铺），或登录后修改本店的
+        s.open("PUT", "mobile_terminal/register/", req -> {
+            Map<String, Object> shop;
+            if (req.account != null) {
+                shop = s.store.find("shop", req.account.get("shop_id"));
+                String id = req.get("business_id");
+                if (id != null && Store.idOf(id) != Store.idOf(shop.get("id"))) {
+                    throw new ShopServer.Refused("只能修改本店的资料");
+                }
+            } else {
+                shop = s.store.find("shop", req.need("business_id", "缺少店铺"));
+                if (shop == null) throw new ShopServer.Refused("店铺不存在");
+                if (!Boolean.FALSE.equals(shop.get("data_done"))) {
+                    throw new ShopServer.Refused(ShopServer.EXPIRED, "请登录后修改店铺资料");
+                }
+            }
+            for (String key : new String[]{"business_name", "linkman", "region", "address", "images"}) {
+                String v = req.get(key);
+                if (v != null) {
+                    if (v.trim().isEmpty() && !"images".equals(key)) throw new ShopServer.Refused("资料不能为空");
+                    shop.put(key, v);
+                }
+            }
+            if (req.get("linkphone") != null) shop.put("linkphone", needPhone(req, "linkphone"));
+            if (req.get("code") != null) shop.put("qr_code", req.get("code"));
+            shop.put("data_done", true);
+            return row("business_id", shop.get("id"));
+        });
+
+        // 修改密码：旧密码要对
+        s.on("PUT", "mobile_terminal/setting/", req -> {
+            String old = req.need("pwd", "请输入旧密码");
+            String pwd = checkPassword(req.need("new_pwd", "请输入新密码"));
+            if (!pwd.equals(req.get("confirm_pwd"))) throw new ShopServer.Refused("两次密码不一致");
+            if (!old.equals(req.account.get("pwd"))) throw new ShopServer.Refused("旧密码错误");
+            req.account.put("pwd", pwd);
+            return new ShopServer.Reply("密码修改成功", null);
+        });
+        // 更换手机号：验证码发到当前登录的手机号
+        s.on("GET", "mobile_terminal/setting/", req -> {
+            String phone = needPhone(req, "phone");
+            if (!phone.equals(req.account.get("phone"))) throw new ShopServer.Refused("原手机号不正确");
+            sendCode(s, phone, "phone");
+            return new ShopServer.Reply("验证码已发送", null);
+        });
+        s.on("POST", "mobile_terminal/setting/", req -> {
+            String phone = needPhone(req, "phone");
+            String newPhone = needPhone(req, "new_phone");
+            if (!phone.equals(req.account.get("phone"))) throw new ShopServer.Refused("原手机号不正确");
+            if (accountByPhone(s, newPhone) != null) throw new ShopServer.Refused("新手机号已注册");
+            useCode(s, phone, "phone", req.need("code", "请输入短信验证码"));
+            req.account.put("phone", newPhone);
+            return new ShopServer.Reply("手机号修改成功", null);
+        });
+    }
+
+    private static String needPhone(ShopServer.Req req, String key) {
+        String phone = req.need(key, "请输入手机号").replace(" ", "");
+        if (!phone.matches("1\\d{10}")) throw new ShopServer.Refused("手机号格式不正确");
+        return phone;
+    }
+
+    private static String checkPassword(String pwd) {
+        if (pwd.length() < 6 || pwd.length() > 20) throw new ShopServer.Refused("密码长度必须是（6-20位）");
+        return pwd;
+    }
+
+    /** A new six-digit code for the phone; the stand-in sends no texts, so it goes to the log. */
+    private static void sendCode(ShopServer s, String phone, String type) {
+        String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+        s.store.table("sms_code").removeIf(c -> phone.equals(c.get("phone")) && type.equals(c.get("type")));
+        s.store.insert("sms_code", row("phone", phone, "type", type, "code", code, "create_time", Store.now()));
+        s.log("短信 " + phone + "：验证码 " + code + "（" + type + "）");
+    }
+
+    /** The code last sent to the phone for this use; a right code is used up. */
+    private static void useCode(ShopServer s, String phone, String type, String code) {
+        for (Map<String, Object> c : s.store.table("sms_code")) {
+            if (phone.equals(c.get("phone")) && type.equals(c.get("type"))) {
+                if (!code.equals(c.get("code"))) throw new ShopServer.Refused("验证码错误");
+                s.store.table("sms_code").remove(c);
+                return;
+            }
+        }
+        throw new ShopServer.Refused("请先获取验证码");
     }
 
     static Map<String, Object> accountByPhone(ShopServer s, String phone) {

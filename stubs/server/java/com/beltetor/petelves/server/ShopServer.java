@@ -105,6 +105,17 @@ public class ShopServer {
         }
     }
 
+    /** A success whose message is not the plain "成功" (the app shows some of them). */
+    public static class Reply {
+        public final String msg;
+        public final Object content;
+
+        public Reply(String msg, Object content) {
+            this.msg = msg;
+            this.content = content;
+        }
+    }
+
     public interface Handler {
         /** Returns the envelope's content (null for none), or throws {@link Refused}. */
         Object handle(Req req);
@@ -280,9 +291,10 @@ public class ShopServer {
                 if (body != null) req.body = body;
             }
         }
+        // An open path still knows a signed-in caller (null otherwise)
+        String token = ex.getRequestHeaders().getFirst("identity");
+        req.account = token == null ? null : store.accountByToken(token);
         if (!found.open) {
-            String token = ex.getRequestHeaders().getFirst("identity");
-            req.account = token == null ? null : store.accountByToken(token);
             if (req.account == null) {
                 return envelope(EXPIRED, "登录已过期，请重新登录", null);
             }
@@ -290,6 +302,9 @@ public class ShopServer {
         synchronized (store) {
             try {
                 Object content = found.handler.handle(req);
+                if (content instanceof Reply) {
+                    return envelope(OK, ((Reply) content).msg, ((Reply) content).content);
+                }
                 return envelope(OK, "成功", content);
             } catch (Refused r) {
                 return envelope(r.status, r.getMessage(), null);
