@@ -1,22 +1,30 @@
 package com.beltetor.petelves.android.members;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.beltetor.petelves.android.AppTest;
 import com.beltetor.petelves.android.MainActivity;
+import com.beltetor.petelves.android.R;
 import com.beltetor.petelves.server.Store;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
@@ -91,6 +99,49 @@ public abstract class MembersTest extends AppTest {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), out);
         }
+    }
+
+    /** Chooses a row of the list dialog shown last (SelectDialog). */
+    protected static void choose(int position) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ListView list = (ListView) root.findViewById(R.id.select_dialog_list);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        idle();
+    }
+
+    /** Types into the text field of the dialog shown last and confirms ("确定"). */
+    protected static void dialogInput(String text) {
+        List<EditText> fields = new ArrayList<>();
+        collectEdits(ShadowDialog.getLatestDialog().getWindow().getDecorView(), fields);
+        fields.get(0).setText(text);
+        dialogButton("确定");
+    }
+
+    private static void collectEdits(View v, List<EditText> out) {
+        if (v instanceof EditText) out.add((EditText) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectEdits(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /**
+     * Starts the screen that {@code caller} asked a result from, shown; {@link #answer} hands its
+     * result back.
+     */
+    protected static <T extends Activity> T forResult(Activity caller, Class<T> expected) {
+        Intent asked = shadowOf(caller).peekNextStartedActivityForResult().intent;
+        assertEquals(expected.getName(), asked.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(expected, asked).setup().get();
+        idle();
+        return screen;
+    }
+
+    /** Hands the result {@code screen} finished with to the screen that asked for it. */
+    protected static void answer(Activity caller, Activity screen) {
+        assertTrue(screen.isFinishing());
+        ShadowActivity.IntentForResult asked = shadowOf(caller).getNextStartedActivityForResult();
+        shadowOf(caller).receiveResult(asked.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        idle();
     }
 
     /** Turns the wheels of the picker shown last to these rows and confirms ("完成"). */

@@ -1,0 +1,190 @@
+package com.beltetor.petelves.android.members;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.beltetor.petelves.android.MainActivity;
+import com.beltetor.petelves.android.R;
+import com.beltetor.petelves.android.ui.activity.MemberDetailAct;
+import com.beltetor.petelves.android.ui.activity.MembershipListAct;
+import com.beltetor.petelves.android.ui.activity.ModifyMembershipCardAct;
+import com.beltetor.petelves.android.ui.activity.NewMemberAct;
+import com.beltetor.petelves.android.ui.activity.SelectionVarietyAct;
+import com.beltetor.petelves.android.ui.entity.PetInformation;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.Map;
+
+public class NewMemberTest extends MembersTest {
+
+    /** A new member with a dog: level, address, the dog's name, kind, variety, birthday and photo. */
+    @Test
+    public void addMemberWithPet() throws Exception {
+        MainActivity main = signInNewShop();
+        home(main, "会员管理");
+        MembershipListAct list = next(main, MembershipListAct.class);
+        click(list, R.id.tv_addVipBtn);
+        NewMemberAct form = next(list, NewMemberAct.class);
+        assertEquals("新增会员", text(form, R.id.tv_act_title));
+        type(form, R.id.et_uName, "王五");
+        type(form, R.id.et_uPhone, "13900000003");
+
+        click(form, R.id.tv_gradeBtn);
+        ModifyMembershipCardAct levels = forResult(form, ModifyMembershipCardAct.class);
+        RecyclerView levelRows = levels.findViewById(R.id.recyclerView);
+        waitFor("levels", () -> levelRows.getAdapter() != null);
+        click(row(levelRows, 0).findViewById(R.id.ll_subBtn));
+        answer(form, levels);
+        assertEquals("普通会员", text(form, R.id.tv_gradeBtn));
+
+        click(form, R.id.tv_provinceCityBtn);
+        pick(0, 0, 0);
+        type(form, R.id.et_uAddress, "幸福路1号");
+
+        click(form, R.id.tv_act_btn);
+        dialogButton("确定");
+        RecyclerView pets = form.findViewById(R.id.recyclerView);
+        click(row(pets, 0).findViewById(R.id.et_name));
+        dialogInput("旺财");
+        click(row(pets, 0).findViewById(R.id.tv_speciesBtn));
+        pick(1); // 狗
+        click(row(pets, 0).findViewById(R.id.tv_varietiesBtn));
+        SelectionVarietyAct varieties = forResult(form, SelectionVarietyAct.class);
+        type(varieties, R.id.et_searchCont, "柴");
+        click(varieties, R.id.tv_sousuoBtn);
+        RecyclerView kinds = varieties.findViewById(R.id.rv);
+        assertEquals(1, kinds.getAdapter().getItemCount());
+        click(row(kinds, 0));
+        answer(form, varieties);
+        click(row(pets, 0).findViewById(R.id.tv_birthdayBtn));
+        dialogButton("完成");
+        click(row(pets, 0).findViewById(R.id.ll_chooseBtn));
+        choose(1); // 相册
+        File photo = new File(form.getCacheDir(), "dog.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3, 4});
+        }
+        Intent picked = new Intent().setData(Uri.fromFile(photo));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        waitFor("photo uploaded", () -> firstPetPic(form).startsWith(server.baseUrl() + "media/"));
+
+        click(form, R.id.tv_submissionBtn);
+        dialogButton("确定");
+        waitFor("saved", form::isFinishing);
+        Map<String, Object> m = server.store.of("member", shopId()).get(0);
+        assertEquals("王五", m.get("name"));
+        assertEquals("13900000003", m.get("phone"));
+        assertTrue(String.valueOf(m.get("address")).endsWith(",幸福路1号"));
+        List<Map<String, Object>> dogs = server.store.of("pet", shopId());
+        assertEquals(1, dogs.size());
+        assertEquals("旺财", dogs.get(0).get("name"));
+        assertEquals("dog", dogs.get(0).get("species"));
+        assertEquals("柴犬", dogs.get(0).get("category"));
+        assertTrue(String.valueOf(dogs.get(0).get("pic")).startsWith(server.baseUrl() + "media/"));
+        assertEquals(10, String.valueOf(dogs.get(0).get("birthday")).length());
+    }
+
+    /** The picture the form holds for its first pet: a local path until the upload answers. */
+    @SuppressWarnings("unchecked")
+    private static String firstPetPic(NewMemberAct form) throws Exception {
+        Field f = NewMemberAct.class.getDeclaredField("petsList");
+        f.setAccessible(true);
+        return ((List<PetInformation>) f.get(form)).get(0).getP_pic();
+    }
+
+    /** Editing loads the member and the pets; a pet removed and one added are both saved. */
+    @Test
+    public void editMemberAndPets() throws Exception {
+        MainActivity main = signInNewShop();
+        Map<String, Object> m = member("张三", "13900000001", "小白", "小黑");
+        home(main, "会员管理");
+        MembershipListAct list = next(main, MembershipListAct.class);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitFor("members", () -> rows.getAdapter() != null);
+        click(row(rows, 0));
+        MemberDetailAct detail = next(list, MemberDetailAct.class);
+        waitText(detail, "张三");
+        click(detail, R.id.iv_Btn);
+        menu("编辑");
+        NewMemberAct form = next(detail, NewMemberAct.class);
+        waitText(form, "小黑");
+        assertEquals("张三", text(form, R.id.et_uName));
+        RecyclerView pets = form.findViewById(R.id.recyclerView);
+        assertEquals(2, pets.getAdapter().getItemCount());
+
+        type(form, R.id.et_uName, "张三丰");
+        click(row(pets, 0).findViewById(R.id.tv_del));
+        dialogButton("确定");
+        click(form, R.id.tv_act_btn);
+        dialogButton("确定");
+        click(row(pets, 1).findViewById(R.id.et_name));
+        dialogInput("咪咪");
+        click(form, R.id.tv_submissionBtn);
+        assertTrue(dialogTexts().contains("确定要提交修改内容吗？"));
+        dialogButton("确定");
+        waitFor("saved", form::isFinishing);
+
+        assertEquals("张三丰", m.get("name"));
+        List<Map<String, Object>> left = server.store.of("pet", shopId());
+        assertEquals(2, left.size());
+        assertEquals("小黑", left.get(0).get("name"));
+        assertEquals("咪咪", left.get(1).get("name"));
+    }
+
+    /** The form's checks in the code's order, then the stand-in's refusal of a phone in use. */
+    @Test
+    public void formRefusals() throws Exception {
+        MainActivity main = signInNewShop();
+        member("张三", "13900000001");
+        home(main, "会员管理");
+        MembershipListAct list = next(main, MembershipListAct.class);
+        click(list, R.id.tv_addVipBtn);
+        NewMemberAct form = next(list, NewMemberAct.class);
+        click(form, R.id.tv_submissionBtn);
+        assertEquals("请输入会员姓名", toast());
+        type(form, R.id.et_uName, "王五");
+        click(form, R.id.tv_submissionBtn);
+        assertEquals("请输入会员手机号", toast());
+        type(form, R.id.et_uPhone, "1390000");
+        click(form, R.id.tv_submissionBtn);
+        assertEquals("手机号格式不正确", toast());
+        type(form, R.id.et_uPhone, "13900000001");
+        click(form, R.id.tv_submissionBtn);
+        assertEquals("请选择会员卡等级", toast());
+
+        click(form, R.id.tv_gradeBtn);
+        ModifyMembershipCardAct levels = forResult(form, ModifyMembershipCardAct.class);
+        RecyclerView levelRows = levels.findViewById(R.id.recyclerView);
+        waitFor("levels", () -> levelRows.getAdapter() != null);
+        click(row(levelRows, 0).findViewById(R.id.ll_subBtn));
+        answer(form, levels);
+        click(form, R.id.tv_act_btn);
+        dialogButton("确定");
+        click(form, R.id.tv_submissionBtn);
+        assertEquals("请输入宠物名字", toast());
+
+        RecyclerView pets = form.findViewById(R.id.recyclerView);
+        click(row(pets, 0).findViewById(R.id.tv_varietiesBtn));
+        assertEquals("请先选择宠物物种", toast());
+        click(row(pets, 0).findViewById(R.id.et_name));
+        dialogInput("旺财");
+        click(form, R.id.tv_submissionBtn);
+        dialogButton("确定");
+        waitFor("refused", () -> "该手机号已是会员".equals(toast()));
+        assertFalse(form.isFinishing());
+        assertEquals(1, server.store.of("member", shopId()).size());
+    }
+}
