@@ -116,6 +116,13 @@ public class ShopServer {
         }
     }
 
+    /** An answer whose fields stand beside status and msg instead of under content (GetGoodsNo, StockOutOk). */
+    public static class Flat extends LinkedHashMap<String, Object> {
+        public Flat(Object... kv) {
+            putAll(Store.row(kv));
+        }
+    }
+
     public interface Handler {
         /** Returns the envelope's content (null for none), or throws {@link Refused}. */
         Object handle(Req req);
@@ -304,6 +311,11 @@ public class ShopServer {
                 Object content = found.handler.handle(req);
                 if (content instanceof Reply) {
                     return envelope(OK, ((Reply) content).msg, ((Reply) content).content);
+                }
+                if (content instanceof Flat) {
+                    Map<String, Object> flat = envelope(OK, "成功", null);
+                    flat.putAll((Flat) content);
+                    return flat;
                 }
                 return envelope(OK, "成功", content);
             } catch (Refused r) {
