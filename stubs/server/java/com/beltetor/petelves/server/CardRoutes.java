@@ -204,10 +204,12 @@ class CardRoutes {
         });
     }
 
-    /** The shop's levels; a shop without any gets its default level "普通会员" first. */
+    /** The shop's levels; a shop without a default level gets its default "普通会员" first. */
     static List<Map<String, Object>> levels(ShopServer s, long shop) {
         List<Map<String, Object>> all = s.store.of("vip_level", shop);
-        if (all.isEmpty()) {
+        boolean hasDefault = false;
+        for (Map<String, Object> l : all) hasDefault |= Boolean.TRUE.equals(l.get("is_default"));
+        if (!hasDefault) {
             s.store.insert("vip_level", row("shop_id", shop, "name", "普通会员", "is_default", true,
                     "goods_discount", 1.0, "service_discount", 1.0, "background", BACKGROUNDS[0][1], "rank", "0"));
             all = s.store.of("vip_level", shop);
@@ -260,6 +262,9 @@ class CardRoutes {
         double goods = percent(req, "goods_discount", "请输入商品类折扣率");
         double service = percent(req, "service_discount", "请输入服务类折扣率");
         boolean isDefault = req.getInt("is_default", 0) == 1;
+        if (!isDefault && Boolean.TRUE.equals(l.get("is_default"))) {
+            throw new ShopServer.Refused("请先把其它等级设为默认等级");
+        }
         if (isDefault) {
             for (Map<String, Object> o : s.store.of("vip_level", req.shop())) o.put("is_default", false);
         }

@@ -20,6 +20,8 @@ import android.widget.TextView;
 import com.beltetor.petelves.android.AppTest;
 import com.beltetor.petelves.android.MainActivity;
 import com.beltetor.petelves.android.R;
+import com.beltetor.petelves.android.ui.activity.MemberDetailAct;
+import com.beltetor.petelves.android.ui.activity.MembershipListAct;
 import com.beltetor.petelves.server.Store;
 
 import org.robolectric.Robolectric;
@@ -53,6 +55,39 @@ public abstract class MembersTest extends AppTest {
                     "is_sterilization", 0, "is_remain", false, "remark", "乖"));
         }
         return m;
+    }
+
+    /** A member level of the signed-in shop; discounts as fractions (0.85 = 85折). */
+    protected Map<String, Object> level(String name, double goods, double service) {
+        return server.store.insert("vip_level", Store.row("shop_id", shopId(), "name", name, "is_default", false,
+                "goods_discount", goods, "service_discount", service, "background", "", "rank", "1"));
+    }
+
+    /** A count card the shop sells: counts for a price, good until the date. */
+    protected Map<String, Object> card(String name, int count, String price, String date) {
+        return server.store.insert("card", Store.row("shop_id", shopId(), "goods_id", 0, "name", name,
+                "category_id", 0, "category_name", "洗护", "count", count, "price", price, "effective_date", date,
+                "remark", "", "background", ""));
+    }
+
+    /** A count card the member holds with {@code num} counts left. */
+    protected Map<String, Object> held(Map<String, Object> member, Map<String, Object> card, int num) {
+        return server.store.insert("member_card", Store.row("shop_id", shopId(), "member_id", member.get("id"),
+                "card_id", card.get("id"), "name", card.get("name"), "num", num,
+                "end_time", card.get("effective_date"), "create_time", Store.now()));
+    }
+
+    /** From the home screen through the member list to this member's details, loaded. */
+    protected static MemberDetailAct openMember(MainActivity main, String name) throws Exception {
+        home(main, "会员管理");
+        MembershipListAct list = next(main, MembershipListAct.class);
+        waitText(list, name);
+        View row = find(list.getWindow().getDecorView(), name);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        click(row);
+        MemberDetailAct detail = next(list, MemberDetailAct.class);
+        waitText(detail, name);
+        return detail;
     }
 
     /** Taps the home screen's tile with this title (it shows once the authorities have loaded). */

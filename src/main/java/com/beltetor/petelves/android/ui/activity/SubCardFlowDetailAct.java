@@ -221,11 +221,10 @@ public class SubCardFlowDetailAct extends BaseActivity {
                                 // A sub card record has no bonus value to show, so the bonus count
                                 // field is always "0".
                                 tv_t7.setText("0");
-                                // tv_t8 gets after_expense and tv_t9 gets before_expense, so the
-                                // field order is the reverse of the balance screen's before and
-                                // after; check the labels before swapping.
-                                tv_t8.setText(bean.getContent().getRecord_info().getAfter_expense() + "");
-                                tv_t9.setText(bean.getContent().getRecord_info().getBefore_expense() + "");
+                                // As on the balance screen, tv_t8 sits under the "before" label
+                                // (tv_type1) and tv_t9 under the "after" label (tv_type2).
+                                tv_t8.setText(bean.getContent().getRecord_info().getBefore_expense() + "");
+                                tv_t9.setText(bean.getContent().getRecord_info().getAfter_expense() + "");
                                 tv_t10.setText(bean.getContent().getRecord_info().getPay_type() + "");
                                 tv_t11.setText(bean.getContent().getRecord_info().getEmployee_name() + "");
                                 tv_t12.setText(bean.getContent().getRecord_info().getRemark() + "");
