@@ -318,8 +318,12 @@ class CardRoutes {
         double price = req.getDouble("price", -1);
         if (price < 0) throw new ShopServer.Refused("请设置售价");
         String date = req.need("effective_date", "请设置有效期");
-        Object categoryId = goods.get("category_id");
-        Map<String, Object> category = s.store.find("category", categoryId);
+        // 服务类型：商品所在的一级分类
+        Map<String, Object> category = s.store.find("category", goods.get("category_id"));
+        while (category != null && Store.num(category.get("parent_id")) != 0) {
+            category = s.store.find("category", category.get("parent_id"));
+        }
+        Object categoryId = category == null ? goods.get("category_id") : category.get("id");
         c.put("goods_id", goods.get("id"));
         c.put("name", goods.get("name"));
         c.put("category_id", categoryId);
