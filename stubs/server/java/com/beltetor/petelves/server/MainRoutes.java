@@ -52,8 +52,10 @@ class MainRoutes {
             return row("message_status", unread > 0 ? 1 : 0);
         });
 
-        s.on("GET", "setting/app_burying_point/", req -> {
-            s.store.insert("burying_point", row("shop_id", req.shop(), "account_id", req.account.get("id"),
+        // 功能使用记录；登录前（登录、注册页）的也记下，没有店铺
+        s.open("GET", "setting/app_burying_point/", req -> {
+            s.store.insert("burying_point", row("shop_id", req.account == null ? null : req.account.get("shop_id"),
+                    "account_id", req.account == null ? null : req.account.get("id"),
                     "name", req.need("name", "缺少埋点名称"), "create_time", Store.now()));
             return null;
         });
