@@ -163,13 +163,13 @@ public abstract class AppTest {
     }
 
     /** The first shown view under root that is a TextView with exactly this text. */
-    protected static TextView find(View root, String text) {
+    protected static TextView shownText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
         if (root instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) root;
             for (int i = 0; i < g.getChildCount(); i++) {
-                TextView t = find(g.getChildAt(i), text);
+                TextView t = shownText(g.getChildAt(i), text);
                 if (t != null) return t;
             }
         }
@@ -177,10 +177,10 @@ public abstract class AppTest {
     }
 
     /** Taps the button with this text in the dialog shown last. */
-    protected static void dialogButton(String text) {
+    protected static void tapDialogButton(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", d);
-        TextView b = find(d.getWindow().getDecorView(), text);
+        TextView b = shownText(d.getWindow().getDecorView(), text);
         assertNotNull("no button " + text + " in the dialog", b);
         click(b);
     }

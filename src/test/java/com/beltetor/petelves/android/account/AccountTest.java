@@ -94,7 +94,7 @@ public class AccountTest extends AppTest {
         type(register, R.id.et_shopname, "汪汪宠物店");
         click(register, R.id.tv_regBtn);
         waitFor("the registered dialog", () -> dialogShows("注册成功"));
-        dialogButton("去完善");
+        tapDialogButton("去完善");
         ImprovingBusinessDataAct data = next(register, ImprovingBusinessDataAct.class);
         assertTrue(register.isFinishing());
         assertEquals("汪汪宠物店", text(data, R.id.et_shopname));
@@ -102,7 +102,7 @@ public class AccountTest extends AppTest {
 
         type(data, R.id.et_name, "王芳");
         click(data, R.id.tv_regionBtn);
-        dialogButton("确定"); // the region picker's first rows
+        tapDialogButton("确定"); // the region picker's first rows
         assertEquals("北京市 北京市 东城区", text(data, R.id.tv_regionBtn));
         type(data, R.id.et_address, "东四北大街 8 号");
         click(data, R.id.tv_act_btn);
@@ -206,6 +206,6 @@ public class AccountTest extends AppTest {
 
     private static boolean dialogShows(String text) {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && find(d.getWindow().getDecorView(), text) != null;
+        return d != null && d.isShowing() && shownText(d.getWindow().getDecorView(), text) != null;
     }
 }
