@@ -35,7 +35,7 @@ public class ESettingBean implements Serializable {
 
     public static class ContentBean implements Serializable {
 
-        private boolean is_init;//是否未设置过
+        private boolean is_init;//是否已完成电商设置（设置过配送方式）
         private SettingInfoBean setting_info;
 
         public boolean isIs_init() {

@@ -47,7 +47,7 @@ public class IndexInfo implements Serializable {
 
         public static class IndexInfoBean implements Serializable {
 
-            private boolean is_init;//电商是否未设置
+            private boolean is_init;//电商是否已设置（设置过配送方式）
             private String business_code;
             private List<BannerInfoBean> banner_info;
             private MonthOrderInfoBean month_order_info;
