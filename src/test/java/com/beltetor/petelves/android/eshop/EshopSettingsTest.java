@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
-import com.beltetor.petelves.android.AppTest;
 import com.beltetor.petelves.android.MainActivity;
 import com.beltetor.petelves.android.R;
 import com.beltetor.petelves.android.ui.activity.OnlineRetailers;
@@ -17,12 +14,11 @@ import com.beltetor.petelves.android.ui.fatherfragment.HomeFrag;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
 /** The e-shop's settings: delivery and freight, then the shop's columns. */
-public class EshopSettingsTest extends AppTest {
+public class EshopSettingsTest extends EshopAppTest {
 
     @Test
     public void firstSetUpSavesTheDeliveryAndOpensTheEshopWithItsColumns() throws Exception {
@@ -66,13 +62,6 @@ public class EshopSettingsTest extends AppTest {
         assertTrue(texts(again).containsAll(java.util.Arrays.asList("零食", "用品", "洗护", "其他")));
     }
 
-    /** Opens 电商管理, shown once the shop's functions are unfolded (店铺管理). */
-    static void openEshop(MainActivity main) throws Exception {
-        waitFor("the home functions", () -> homeItem(main, "快捷收银") != null);
-        click(home(main).getView().findViewById(R.id.cb_btn1));
-        openFromHome(main, "电商管理");
-    }
-
     /** Whether the home page's last figures (IndexInfo) say the e-shop is set up. */
     static boolean indexSaysSetUp(MainActivity main) throws Exception {
         java.lang.reflect.Field f = HomeFrag.class.getDeclaredField("mIndexInfo");
@@ -84,18 +73,5 @@ public class EshopSettingsTest extends AppTest {
     /** The settings screen keeps what it read under "freight_price". */
     static boolean settingsRead() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("petelves_data", 0).contains("freight_price");
-    }
-
-    /** Picks the entry with this text in the bottom list shown last (SelectDialog). */
-    static void selectItem(String text) {
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.select_dialog_list);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                list.performItemClick(null, i, i);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no entry " + text);
     }
 }
