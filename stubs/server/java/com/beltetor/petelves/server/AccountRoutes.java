@@ -28,6 +28,7 @@ class AccountRoutes {
             Map<String, Object> account = accountByPhone(s, phone);
             if (account == null) throw new ShopServer.Refused("该账号未注册");
             if (!pwd.equals(account.get("pwd"))) throw new ShopServer.Refused("密码错误");
+            if ("0".equals(String.valueOf(account.get("status")))) throw new ShopServer.Refused("该账号已停用");
             Map<String, Object> shop = s.store.find("shop", account.get("shop_id"));
             Map<String, Object> login = row("token", s.store.signIn(account),
                     "business_id", shop.get("id"), "business_no", shop.get("business_no"),

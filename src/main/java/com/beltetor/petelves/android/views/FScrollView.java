@@ -2,6 +2,7 @@ package com.beltetor.petelves.android.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ScrollView;
 
 /**
@@ -19,5 +20,17 @@ public class FScrollView extends ScrollView {
 
     public FScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * 子布局的高度不受限（同 NestedScrollView），里面的列表会把全部条目排出来，而不是只排一屏
+     */
+    @Override
+    protected void measureChildWithMargins(View child, int parentWidthMeasureSpec, int widthUsed,
+                                           int parentHeightMeasureSpec, int heightUsed) {
+        MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+        int widthSpec = getChildMeasureSpec(parentWidthMeasureSpec, getPaddingLeft() + getPaddingRight()
+                + lp.leftMargin + lp.rightMargin + widthUsed, lp.width);
+        child.measure(widthSpec, MeasureSpec.makeMeasureSpec(lp.topMargin + lp.bottomMargin, MeasureSpec.UNSPECIFIED));
     }
 }
