@@ -2,14 +2,21 @@ package com.beltetor.petelves.android.goods;
 
 import static com.beltetor.petelves.server.Store.row;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.beltetor.petelves.android.AppTest;
@@ -18,14 +25,24 @@ import com.beltetor.petelves.android.ui.activity.CommodityServiceAct;
 import com.beltetor.petelves.server.Store;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** Steps the goods and stocktaking tests share: the goods screen from the home grid, goods rows, taps by text. */
+/**
+ * Steps the goods and stocktaking tests share: the goods screen from the home grid, goods rows,
+ * taps by text. A tall screen, so that a list's rows are all laid out.
+ */
+@Config(qualifiers = "w360dp-h1400dp")
 public abstract class GoodsAppTest extends AppTest {
 
     /** Opens 商品管理 from the home screen's grid. */
@@ -78,7 +95,7 @@ public abstract class GoodsAppTest extends AppTest {
         } while (asked.intent.getComponent() == null
                 || !expected.getName().equals(asked.intent.getComponent().getClassName()));
         ASKED.put(from, asked.intent);
-        T activity = Robolectric.buildActivity(expected, asked.intent).setup().get();
+        T activity = Robolectric.buildActivity(expected, parceled(asked.intent)).setup().get();
         idle();
         return activity;
     }
@@ -87,8 +104,21 @@ public abstract class GoodsAppTest extends AppTest {
     protected static void returnResult(Activity caller, Activity result) {
         Intent asked = ASKED.remove(caller);
         assertNotNull("nothing was asked of " + result.getClass().getSimpleName(), asked);
-        shadowOf(caller).receiveResult(asked, shadowOf(result).getResultCode(), shadowOf(result).getResultIntent());
+        Intent data = shadowOf(result).getResultIntent();
+        shadowOf(caller).receiveResult(asked, shadowOf(result).getResultCode(), data == null ? null : parceled(data));
         idle();
+    }
+
+    /** The intent as another screen gets it on a device: a copy, its extras no longer shared. */
+    protected static Intent parceled(Intent intent) {
+        Parcel p = Parcel.obtain();
+        try {
+            intent.writeToParcel(p, 0);
+            p.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(p);
+        } finally {
+            p.recycle();
+        }
     }
 
     /** Every visible text under a view (a dialog's too). */
@@ -145,6 +175,69 @@ public abstract class GoodsAppTest extends AppTest {
 
     protected static void clickDialog(String text) {
         clickText(dialogWith(text), text);
+    }
+
+    /** Taps an entry of the pop-up menu shown last (LucklyPopopWindow). */
+    protected static void menu(String text) {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no menu", p);
+        clickText(p.getContentView(), text);
+    }
+
+    /** The list row (a RecyclerView's child) that shows the text. */
+    protected static View rowWith(Activity a, String text) {
+        idle();
+        View v = find(a.getWindow().getDecorView(), text);
+        assertNotNull("no \"" + text + "\" in " + texts(a), v);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** Turns each wheel of the picker shown last to the row with that text, as a finger does, and confirms. */
+    protected static void pick(String... rows) throws Exception {
+        Dialog d = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collectWheels(d.getWindow().getDecorView(), wheels);
+        Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        turn.setAccessible(true);
+        for (int i = 0; i < rows.length; i++) {
+            List<String> values = Arrays.asList(wheels.get(i).getDisplayedValues());
+            assertTrue(rows[i] + " not in " + values, values.contains(rows[i]));
+            turn.invoke(wheels.get(i), values.indexOf(rows[i]), true);
+        }
+        View root = d.getWindow().getDecorView();
+        clickText(root, find(root, "完成") != null ? "完成" : "确定");
+    }
+
+    private static void collectWheels(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) {
+            out.add((NumberPicker) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectWheels(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** The user picks a picture (a small JPEG file) in the picker the screen opened last. */
+    protected static void pickPicture(Activity a, String name) throws Exception {
+        File photo = new File(a.getCacheDir(), name);
+        Bitmap bmp = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bmp.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked;
+        do {
+            asked = shadowOf(a).getNextStartedActivityForResult();
+            assertNotNull("no picture picker", asked);
+        } while (asked.intent.getComponent() != null);
+        shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idle();
+    }
+
+    /** A value the screen holds but shows nowhere (an uploaded picture's address). */
+    protected static Object field(Object screen, String name) throws Exception {
+        java.lang.reflect.Field f = screen.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(screen);
     }
 
     /** The screen comes back to the front, as when the screen it started has finished. */
