@@ -48,6 +48,7 @@ import com.beltetor.petelves.android.http.subscriber.ProgressSubscriber;
 import com.beltetor.petelves.android.http.transformers.HttpResultFunc;
 import com.beltetor.petelves.android.http.transformers.TransformUtils;
 import com.beltetor.petelves.android.ui.activity.ChooseCommodityAct;
+import com.beltetor.petelves.android.ui.activity.ListOfBillsAct;
 import com.beltetor.petelves.android.ui.activity.LoginInAct;
 import com.beltetor.petelves.android.ui.activity.MembershipListAct;
 import com.beltetor.petelves.android.ui.activity.NewProductsAct;
@@ -310,9 +311,8 @@ public class CashierFrag extends BaseFragment implements SurfaceHolder.Callback,
                             if (bean.getContent().getStock() <= 0) {
                                 CustomToast.INSTANCE.showToast(mActivity, "库存不足");
                             }
-                            // Bumps the quantity of every row with the same goods_id, but then
-                            // also adds a new row below. A repeated scan therefore both increments
-                            // the existing row and adds a duplicate row.
+                            // A repeated scan bumps the quantity of the row with the same
+                            // goods_id instead of adding a second row.
                             for (int i = 0; i < mList.size(); i++) {
                                 if (bean.getContent().getGoods_id() == mList.get(i).getGoods_id()) {
                                     if (mList.get(i).getNum() >= mList.get(i).getStock()) {
@@ -321,6 +321,7 @@ public class CashierFrag extends BaseFragment implements SurfaceHolder.Callback,
                                     mList.get(i).setNum(mList.get(i).getNum() + 1);
                                     dbManager.updateEntry(mList.get(i));
                                     setAdapter();
+                                    return;
                                 }
                             }
                             mList.add(0, entity);
@@ -406,8 +407,15 @@ public class CashierFrag extends BaseFragment implements SurfaceHolder.Callback,
         getPriceAndNum();
     }
 
-    //显示商品数量
+    //显示商品数量及合计
     public void getPriceAndNum() {
+        double allNum = 0, allPrice = 0;
+        for (AddGoods goods : mList) {
+            allNum += goods.getNum();
+            allPrice += goods.getPrice() * goods.getNum();
+        }
+        tv_allGoodsNum.setText(StringUtils.formatStr(allNum));
+        tv_allGoodsPrice.setText(StringUtils.formatTwoPlaceStr(allPrice));
         if (mList.size() > 0) {
             tv_num.setVisibility(View.VISIBLE);
             tv_num.setText("" + mList.size());
@@ -981,7 +989,7 @@ public class CashierFrag extends BaseFragment implements SurfaceHolder.Callback,
     @Override
     @OnClick({R.id.iv_clearBtn, R.id.tv_sousuoBtn, R.id.ll_nullJurisdictionView, R.id.ll_setVip,
             R.id.tv_settlementBtn, R.id.ll_vipRecharge, R.id.tv_alldelBtn, R.id.tv_isHangBtn, R.id
-            .fl_viewbtn})
+            .fl_viewbtn, R.id.tv_hangListBtn})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_clearBtn://清空搜索框
@@ -1176,6 +1184,9 @@ public class CashierFrag extends BaseFragment implements SurfaceHolder.Callback,
                     }
                 } catch (Exception e) {
                 }
+                break;
+            case R.id.tv_hangListBtn://挂单列表
+                startActivityForResult(new Intent(mActivity, ListOfBillsAct.class), RETURN_HANG_LIST);
                 break;
             case R.id.tv_settlementBtn://结算
                 if (mList.size() > 0) {

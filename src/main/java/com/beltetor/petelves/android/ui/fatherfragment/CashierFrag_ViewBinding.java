@@ -36,6 +36,8 @@ public class CashierFrag_ViewBinding implements Unbinder {
   private View vipRechargeView;
   private View viewbtnView;
 
+  private View hangListBtnView;
+
   /**
    * This must run on the UI thread. Every lookup is required: a missing id, or a view of another
    * type, throws IllegalStateException at bind time, with the quoted description in the message.
@@ -145,6 +147,14 @@ public class CashierFrag_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_hangListBtn, "method 'onClick'");
+    hangListBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
     target.tv_allGoodsPrice = Utils.findRequiredViewAsType(source, R.id.tv_allGoodsPrice, "field 'tv_allGoodsPrice'", TextView.class);
     target.tv_allGoodsNum = Utils.findRequiredViewAsType(source, R.id.tv_allGoodsNum, "field 'tv_allGoodsNum'", TextView.class);
     target.scanCropView = Utils.findRequiredViewAsType(source, R.id.capture_crop_view, "field 'scanCropView'", RelativeLayout.class);
@@ -212,5 +222,7 @@ public class CashierFrag_ViewBinding implements Unbinder {
     vipRechargeView = null;
     viewbtnView.setOnClickListener(null);
     viewbtnView = null;
+    hangListBtnView.setOnClickListener(null);
+    hangListBtnView = null;
   }
 }
