@@ -180,10 +180,16 @@ class MemberRoutes {
         return out;
     }
 
+    /** The member's coupons (member_coupon) not yet used nor out of date. */
     private static int coupons(ShopServer s, Map<String, Object> m) {
         int n = 0;
-        for (Map<String, Object> c : s.store.table("member_coupon")) {
-            if (String.valueOf(m.get("id")).equals(String.valueOf(c.get("member_id")))) n++;
+        for (Map<String, Object> held : s.store.table("member_coupon")) {
+            if (!String.valueOf(m.get("id")).equals(String.valueOf(held.get("member_id")))) continue;
+            Map<String, Object> c = s.store.find("coupon", held.get("coupon_id"));
+            String end = c == null || c.get("expiration_time") == null ? "" : String.valueOf(c.get("expiration_time"));
+            if (c != null && !Boolean.TRUE.equals(held.get("is_used")) && (end.isEmpty() || end.compareTo(Store.today()) >= 0)) {
+                n++;
+            }
         }
         return n;
     }

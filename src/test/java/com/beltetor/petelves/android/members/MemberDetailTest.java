@@ -9,6 +9,8 @@ import android.support.v7.widget.RecyclerView;
 import com.beltetor.petelves.android.MainActivity;
 import com.beltetor.petelves.android.R;
 import com.beltetor.petelves.android.ui.activity.BalanceFlowAct;
+import com.beltetor.petelves.android.ui.activity.CouponAct;
+import com.beltetor.petelves.android.ui.activity.ElectricityConsumptionAct;
 import com.beltetor.petelves.android.ui.activity.MemberDetailAct;
 import com.beltetor.petelves.android.ui.activity.ModifyMembershipCardAct;
 import com.beltetor.petelves.android.ui.activity.SubCard;
@@ -18,6 +20,7 @@ import com.beltetor.petelves.server.Store;
 
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -120,6 +123,34 @@ public class MemberDetailTest extends MembersTest {
         assertEquals("8", text(record, R.id.tv_t9));
     }
 
+    /** The member's usable coupons (a used one left out) and the member's e-shop orders. */
+    @Test
+    public void couponsAndEshopOrders() throws Exception {
+        MainActivity main = signInNewShop();
+        Map<String, Object> m = member("张三", "13900000001");
+        Map<String, Object> coupon = server.store.insert("coupon", Store.row("shop_id", shopId(), "name", "满百减二十",
+                "method", "满减券", "full", "100", "reduce", "20", "expiration_time", "2099-12-31"));
+        server.store.insert("member_coupon", Store.row("shop_id", shopId(), "member_id", m.get("id"),
+                "coupon_id", coupon.get("id"), "is_used", false));
+        server.store.insert("member_coupon", Store.row("shop_id", shopId(), "member_id", m.get("id"),
+                "coupon_id", coupon.get("id"), "is_used", true));
+        eshopOrder(m, "E001", "冻干");
+        MemberDetailAct detail = openMember(main, "张三");
+        click(detail, R.id.tv_coupon);
+        CouponAct coupons = next(detail, CouponAct.class);
+        RecyclerView rows = coupons.findViewById(R.id.recyclerView);
+        waitFor("coupons", () -> rows.getAdapter() != null);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(rowTexts(rows, 0).containsAll(Arrays.asList("满百减二十", "满100减20", "有效期至 2099-12-31")));
+
+        click(detail, R.id.tv_onlineRetailers);
+        ElectricityConsumptionAct orders = next(detail, ElectricityConsumptionAct.class);
+        RecyclerView orderRows = orders.findViewById(R.id.recyclerView);
+        waitFor("orders", () -> orderRows.getAdapter() != null);
+        assertEquals(2, orderRows.getAdapter().getItemCount());
+        assertTrue(rowTexts(orderRows, 0).containsAll(Arrays.asList("E001", "已完成")));
+    }
+
     /** Deleting a member (after the prompt) removes the member and the pets. */
     @Test
     public void deleteMember() throws Exception {
@@ -133,6 +164,13 @@ public class MemberDetailTest extends MembersTest {
         waitFor("deleted", detail::isFinishing);
         assertTrue(server.store.of("member", shopId()).isEmpty());
         assertTrue(server.store.of("pet", shopId()).isEmpty());
+    }
+
+    private void eshopOrder(Map<String, Object> m, String no, String goods) {
+        server.store.insert("order", Store.row("shop_id", shopId(), "order_type", "shop", "order_no", no,
+                "type", "商品类", "status", 5, "member_id", m.get("id"), "member_name", m.get("name"),
+                "phone", m.get("phone"), "pay_type", "微信", "create_time", Store.now(), "goods_name", goods,
+                "num", 1.0, "real", "30.00"));
     }
 
     private void balance(Map<String, Object> m, int type, String price, String give, String before, String after,
