@@ -17,8 +17,8 @@ import java.util.List;
  */
 public class CouponExchangeCodeAda extends RecyclerView.Adapter<CouponExchangeCodeAda.ViewHolder> {
 
-    //status：0未领取 1已领取 2已使用
-    private static final String[] STATES = {"未领取", "已领取", "已使用"};
+    //status：0已使用 1未领取 2已领取（即兑换码页各筛选项发送的 search_type）
+    private static final String[] STATES = {"已使用", "未领取", "已领取"};
 
     private Context mContext;
     private List<CouponCodeBean.ContentBean.CodesInfoBean> mList;

@@ -100,7 +100,7 @@ public class CouponCodeBean implements Serializable {
         public static class CodesInfoBean implements Serializable {
 
             private String redeem_code;
-            private int status;//0未领取 1已领取 2已使用
+            private int status;//0已使用 1未领取 2已领取
 
             public String getRedeem_code() {
                 return redeem_code;
