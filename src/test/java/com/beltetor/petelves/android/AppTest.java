@@ -132,12 +132,15 @@ public abstract class AppTest {
         return signIn(PHONE, PASSWORD);
     }
 
-    /** The main screen's home page (MainAllFrag's first page). */
+    /** The main screen's home page (MainAllFrag's first page; the tab host holds hidden copies). */
     protected static HomeFrag home(MainActivity main) {
+        View pager = main.findViewById(R.id.vp_content);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MainAllFrag) {
-                for (Fragment page : f.getChildFragmentManager().getFragments()) {
-                    if (page instanceof HomeFrag) return (HomeFrag) page;
+            if (!(f instanceof MainAllFrag)) continue;
+            for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                if (!(page instanceof HomeFrag) || page.getView() == null) continue;
+                for (View v = page.getView(); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                    if (v == pager) return (HomeFrag) page;
                 }
             }
         }
@@ -176,13 +179,21 @@ public abstract class AppTest {
         return null;
     }
 
-    /** Taps the button with this text in the dialog shown last. */
+    /** The showing dialog that holds this text, else null. */
+    protected static Dialog shownDialogWith(String text) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d.isShowing() && shownText(d.getWindow().getDecorView(), text) != null) return d;
+        }
+        return null;
+    }
+
+    /** Taps the button with this text in the showing dialog shown last that has it. */
     protected static void tapDialogButton(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", d);
-        TextView b = shownText(d.getWindow().getDecorView(), text);
-        assertNotNull("no button " + text + " in the dialog", b);
-        click(b);
+        Dialog d = shownDialogWith(text);
+        assertNotNull("no dialog with " + text, d);
+        click(shownText(d.getWindow().getDecorView(), text));
     }
 
     protected static void type(Activity a, int id, String text) {

@@ -101,14 +101,10 @@ class MainRoutes {
             if ("backend".equals(p.get("source"))) offline++;
             else online++;
         }
-        double stock = 0, in = 0, out = 0;
+        double stock = 0, in, out;
         for (Map<String, Object> g : s.store.of("goods", shop)) stock += num(g.get("stock"));
-        for (Map<String, Object> r : s.store.of("stock_in", shop)) {
-            if (String.valueOf(r.get("create_time")).startsWith(month)) in += num(r.get("num"));
-        }
-        for (Map<String, Object> r : s.store.of("stock_out", shop)) {
-            if (String.valueOf(r.get("create_time")).startsWith(month)) out += num(r.get("num"));
-        }
+        in = movedThisMonth(s, shop, "stock_in", month);
+        out = movedThisMonth(s, shop, "stock_out", month);
         Map<String, Object> shopRow = s.store.find("shop", shop);
         List<Map<String, Object>> banners = new ArrayList<>();
         for (Map<String, Object> b : s.store.table("banner")) banners.add(row("image", b.get("image")));
@@ -125,9 +121,25 @@ class MainRoutes {
                         "stock_out_num", amount(out)));
     }
 
-    /** A business order counts once paid: 1 done, 2 returned, 3 partly returned (0 = unpaid). */
+    /**
+     * A shop order (the e-shop's) counts from 2 (paid, to deliver) on; a business order once paid:
+     * 1 done, 2 returned, 3 partly returned (0 = unpaid).
+     */
     private static boolean paid(Map<String, Object> order) {
-        return num(order.get("status")) != 0;
+        int status = (int) num(order.get("status"));
+        return "shop".equals(order.get("order_type")) ? status >= 2 : status != 0;
+    }
+
+    /** Goods moved in or out this month: the lines of the confirmed (state 1) stock tables. */
+    private static double movedThisMonth(ShopServer s, long shop, String table, String month) {
+        double moved = 0;
+        for (Map<String, Object> line : s.store.of(table + "_line", shop)) {
+            Map<String, Object> t = s.store.find(table, line.get("table_id"));
+            if (t != null && num(t.get("state")) == 1 && String.valueOf(t.get("create_time")).startsWith(month)) {
+                moved += num(line.get("num"));
+            }
+        }
+        return moved;
     }
 
     private static String amount(double v) {

@@ -93,7 +93,7 @@ public class AccountTest extends AppTest {
         type(register, R.id.et_repeatpassword, "abc123");
         type(register, R.id.et_shopname, "汪汪宠物店");
         click(register, R.id.tv_regBtn);
-        waitFor("the registered dialog", () -> dialogShows("注册成功"));
+        waitFor("the registered dialog", () -> shownDialogWith("注册成功") != null);
         tapDialogButton("去完善");
         ImprovingBusinessDataAct data = next(register, ImprovingBusinessDataAct.class);
         assertTrue(register.isFinishing());
@@ -202,10 +202,5 @@ public class AccountTest extends AppTest {
         List<String> names = new ArrayList<>();
         for (Map<String, Object> r : server.store.table("burying_point")) names.add((String) r.get("name"));
         return names;
-    }
-
-    private static boolean dialogShows(String text) {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && shownText(d.getWindow().getDecorView(), text) != null;
     }
 }
