@@ -183,28 +183,24 @@ class GoodsRoutes {
     private void registerStock(ShopServer s) {
         // 入库单：先建单（state 0），确认（PUT state 1）后才加库存
         s.on("POST", "inventory_app/stock_in/", req -> {
-            List<Map<String, Object>> lines = lines(req.body.get("stock_info"));
-            if (lines.isEmpty()) throw new ShopServer.Refused("未选择商品");
             Map<String, Object> info = table(req.body.get("table_info"));
-            Map<String, Object> t = s.store.insert("stock_in", row("shop_id", req.shop(), "table_no", null,
-                    "is_batch", (int) num(info.get("is_batch")), "supplier_id", supplier(s, req, info.get("supplier_id")),
-                    "amount", 0.0, "state", 0, "create_time", Store.now()));
-            t.put("table_no", "RK" + Store.today().replace("-", "") + t.get("id"));
-            double amount = 0;
-            for (Map<String, Object> l : lines) {
+            Object supplier = supplier(s, req, info.get("supplier_id"));
+            List<Map<String, Object>> lines = new ArrayList<>();
+            for (Map<String, Object> l : lines(req.body.get("stock_info"))) {
                 Map<String, Object> g = s.store.need("goods", l.get("goods_id"), req.shop(), "商品不存在");
                 if (SERVICE.equals(g.get("goods_type"))) throw new ShopServer.Refused("服务类商品不可以入库");
                 double n = quantity(l.get("num"), g, "入库数量");
                 double price = price(String.valueOf(l.get("price")), "进货单价");
-                double sum = Store.money(n * price);
-                amount += sum;
-                s.store.insert("stock_in_line", row("shop_id", req.shop(), "table_id", t.get("id"),
-                        "goods_id", g.get("id"), "goods_name", g.get("name"), "goods_no", g.get("goods_no"),
-                        "num", n, "price", price, "amount", sum, "product_batch", text(l.get("product_batch")),
-                        "stock_num", g.get("stock")));
+                lines.add(row("shop_id", req.shop(), "goods_id", g.get("id"), "goods_name", g.get("name"),
+                        "goods_no", g.get("goods_no"), "num", n, "price", price, "amount", Store.money(n * price),
+                        "product_batch", text(l.get("product_batch")), "stock_num", g.get("stock")));
             }
-            t.put("amount", Store.money(amount));
-            return new ShopServer.Flat("table_id", t.get("id"));
+            if (lines.isEmpty()) throw new ShopServer.Refused("未选择商品");
+            Map<String, Object> t = s.store.insert("stock_in", row("shop_id", req.shop(), "table_no", null,
+                    "is_batch", (int) num(info.get("is_batch")), "supplier_id", supplier,
+                    "amount", sheet(s, "stock_in_line", lines), "state", 0, "create_time", Store.now()));
+            t.put("table_no", "RK" + Store.today().replace("-", "") + t.get("id"));
+            return new ShopServer.Flat("table_id", own(lines, t));
         });
         s.on("PUT", "inventory_app/stock_in/", req -> {
             Map<String, Object> t = draft(s, req, "stock_in");
@@ -227,34 +223,27 @@ class GoodsRoutes {
 
         // 出库单：采购退货 2、店铺自用 3、店铺外借 6 …；确认后减库存
         s.on("POST", "inventory_app/stock_out/", req -> {
-            List<Map<String, Object>> lines = lines(req.body.get("stock_info"));
-            if (lines.isEmpty()) throw new ShopServer.Refused("未选择商品");
             Map<String, Object> info = table(req.body.get("table_info"));
             int outType = (int) num(info.get("out_type"));
             Object supplier = supplier(s, req, info.get("supplier_id"));
-            String person = text(info.get("collection_person"));
             if (outType == 2 && supplier == null) throw new ShopServer.Refused("请选择供应商");
-            if ((outType == 3 || outType == 6) && person.isEmpty()) throw new ShopServer.Refused("请输入领用人");
-            Map<String, Object> t = s.store.insert("stock_out", row("shop_id", req.shop(), "table_no", null,
-                    "out_type", outType, "supplier_id", supplier, "collection_person", person, "amount", 0.0,
-                    "state", 0, "create_time", Store.now()));
-            t.put("table_no", "CK" + Store.today().replace("-", "") + t.get("id"));
-            double amount = 0;
-            for (Map<String, Object> l : lines) {
+            List<Map<String, Object>> lines = new ArrayList<>();
+            for (Map<String, Object> l : lines(req.body.get("stock_info"))) {
                 Map<String, Object> g = s.store.need("goods", l.get("goods_id"), req.shop(), "商品不存在");
                 double n = quantity(l.get("num"), g, "出库数量");
                 if (n > num(g.get("stock"))) throw new ShopServer.Refused("“" + g.get("name") + "”库存不足");
                 double price = price(String.valueOf(l.get("price")), "成本");
-                double sum = Store.money(n * price);
-                amount += sum;
-                s.store.insert("stock_out_line", row("shop_id", req.shop(), "table_id", t.get("id"),
-                        "goods_id", g.get("id"), "goods_name", g.get("name"), "goods_no", g.get("goods_no"),
-                        "num", n, "price", price, "amount", sum,
+                lines.add(row("shop_id", req.shop(), "goods_id", g.get("id"), "goods_name", g.get("name"),
+                        "goods_no", g.get("goods_no"), "num", n, "price", price, "amount", Store.money(n * price),
                         "refund_amount", outType == 2 ? text(l.get("amount")) : "0", "mark", text(l.get("mark")),
                         "stock_num", g.get("stock")));
             }
-            t.put("amount", Store.money(amount));
-            return new ShopServer.Flat("table_id", t.get("id"));
+            if (lines.isEmpty()) throw new ShopServer.Refused("未选择商品");
+            Map<String, Object> t = s.store.insert("stock_out", row("shop_id", req.shop(), "table_no", null,
+                    "out_type", outType, "supplier_id", supplier, "collection_person", text(info.get("collection_person")),
+                    "amount", sheet(s, "stock_out_line", lines), "state", 0, "create_time", Store.now()));
+            t.put("table_no", "CK" + Store.today().replace("-", "") + t.get("id"));
+            return new ShopServer.Flat("table_id", own(lines, t));
         });
         s.on("PUT", "inventory_app/stock_out/", req -> {
             Map<String, Object> t = draft(s, req, "stock_out");
@@ -415,6 +404,22 @@ class GoodsRoutes {
         Collections.reverse(out);
         return row("count", out.size(), "total", String.valueOf(Store.money(total)),
                 "stock_list", Store.page(out, req.getInt("page", 1), req.getInt("page_size", 10)));
+    }
+
+    /** Stores a new sheet's lines; returns the sheet's amount. */
+    private static double sheet(ShopServer s, String table, List<Map<String, Object>> lines) {
+        double amount = 0;
+        for (Map<String, Object> l : lines) {
+            amount += num(l.get("amount"));
+            s.store.insert(table, l);
+        }
+        return Store.money(amount);
+    }
+
+    /** The lines belong to the sheet; returns its id. */
+    private static Object own(List<Map<String, Object>> lines, Map<String, Object> sheet) {
+        for (Map<String, Object> l : lines) l.put("table_id", sheet.get("id"));
+        return sheet.get("id");
     }
 
     /** A sheet not yet confirmed, to be confirmed (state 1). */

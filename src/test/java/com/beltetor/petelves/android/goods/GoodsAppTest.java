@@ -121,6 +121,10 @@ public abstract class GoodsAppTest extends AppTest {
         }
     }
 
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** Every visible text under a view (a dialog's too). */
     protected static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
@@ -163,13 +167,19 @@ public abstract class GoodsAppTest extends AppTest {
 
     /** The newest showing dialog with that text, as the view a user taps in. */
     protected static View dialogWith(String text) {
+        View root = showing(text);
+        if (root == null) fail("no dialog shows \"" + text + "\"");
+        return root;
+    }
+
+    /** The newest showing dialog with that text, or null. */
+    protected static View showing(String text) {
         idle();
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             View root = shown.get(i).getWindow().getDecorView();
             if (shown.get(i).isShowing() && find(root, text) != null) return root;
         }
-        fail("no dialog shows \"" + text + "\"");
         return null;
     }
 
