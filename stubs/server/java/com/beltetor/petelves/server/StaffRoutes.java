@@ -170,6 +170,108 @@ class StaffRoutes {
             t.put("dates", new ArrayList<>(all));
             return null;
         });
+        // 交班
+        s.on("GET", "mobile_terminal/work_report/", req -> {
+            Map<String, Object> w = openReport(req);
+            Map<String, Object> shift = shiftSales(req.shop(), w);
+            Map<String, Object> out = row("workreport_id", w.get("id"), "employee_name", w.get("employee_name"),
+                    "start_time", w.get("start_time"), "end_time", Store.now());
+            for (String k : new String[]{"cash_pledge", "before_money", "order_count", "order_info"}) out.put(k, shift.get(k));
+            return out;
+        });
+        s.on("POST", "mobile_terminal/work_report/", req -> {
+            Map<String, Object> w = s.store.find("work_report", Store.idOf(or(req.get("workreport_id"), "0")));
+            if (w == null || !same(w.get("shop_id"), req.shop())) throw new ShopServer.Refused("交班信息不存在");
+            if (Boolean.TRUE.equals(w.get("closed"))) throw new ShopServer.Refused("该班已交班");
+            double after = req.getDouble("after_money", -1);
+            if (after < 0) throw new ShopServer.Refused("请输入留存下一班金额");
+            Map<String, Object> shift = shiftSales(req.shop(), w);
+            double due = Store.money(Store.num(shift.get("cash_pledge")) + Store.num(shift.get("cash")) - after);
+            if (due < 0) throw new ShopServer.Refused("留存金额不能大于押金与现金收款之和");
+            if (Math.abs(due - req.getDouble("payment_money", 0)) > 0.005) {
+                throw new ShopServer.Refused("交班期间有新的收款，请重新进入交班页面");
+            }
+            w.putAll(shift);
+            w.put("account_id", req.account.get("id"));
+            w.put("employee_name", req.account.get("employee_name"));
+            w.put("end_time", Store.now());
+            w.put("after_money", after);
+            w.put("payment_money", due);
+            w.put("closed", true);
+            return null;
+        });
+    }
+
+    // ---------------------------------------------------------------- 交班
+
+    /** The shop's shift not yet handed over, opened by whoever looks at it now. */
+    private Map<String, Object> openReport(ShopServer.Req req) {
+        Map<String, Object> last = null;
+        for (Map<String, Object> w : s.store.of("work_report", req.shop())) {
+            if (!Boolean.TRUE.equals(w.get("closed"))) {
+                w.put("account_id", req.account.get("id"));
+                w.put("employee_name", req.account.get("employee_name"));
+                return w;
+            }
+            last = w;
+        }
+        Map<String, Object> shop = s.store.find("shop", req.shop());
+        return s.store.insert("work_report", row("shop_id", req.shop(), "account_id", req.account.get("id"),
+                "employee_name", req.account.get("employee_name"),
+                "start_time", last == null ? shop.get("create_time") : last.get("end_time"),
+                "before_money", last == null ? 0.0 : last.get("after_money"), "closed", false));
+    }
+
+    /**
+     * The takings of a shift: the paid orders (sales and recharges) and refunds since it began
+     * that no earlier hand-over counted, by pay type; {@code cash} is the cash now in the drawer
+     * for them (cash taken less cash paid back), {@code cash_pledge} the foster-care deposits.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> shiftSales(long shop, Map<String, Object> w) {
+        Set<Object> counted = new LinkedHashSet<>();
+        for (Map<String, Object> o : s.store.of("work_report", shop)) {
+            if (Boolean.TRUE.equals(o.get("closed"))) counted.addAll(strings(o.get("counted")));
+        }
+        String start = String.valueOf(w.get("start_time"));
+        Map<String, Double> byType = new java.util.LinkedHashMap<>();
+        byType.put("现金", 0.0); // 交班页按现金算应交金额，没有现金收款也要有这一项
+        List<String> ids = new ArrayList<>();
+        double pledge = 0, cashBack = 0;
+        int count = 0;
+        for (Map<String, Object> o : s.store.of("order", shop)) {
+            String key = "o" + o.get("id");
+            String time = String.valueOf(o.get("pay_time") != null ? o.get("pay_time") : o.get("create_time"));
+            if (Store.num(o.get("status")) == 0 || "shop".equals(o.get("order_type")) || time.compareTo(start) < 0
+                    || counted.contains(key)) continue;
+            ids.add(key);
+            count++;
+            double real = Store.num(o.get("real"));
+            double balance = Store.num(o.get("balance_use"));
+            for (String type : String.valueOf(o.get("pay_type")).split("\\+")) {
+                double part = type.equals("钱包余额") ? balance : real - balance;
+                byType.put(type, Store.money(byType.getOrDefault(type, 0.0) + part));
+            }
+            if (o.get("foster_info") instanceof Map) pledge += Store.num(((Map<String, Object>) o.get("foster_info")).get("deposit_order"));
+        }
+        for (Map<String, Object> r : s.store.of("refund", shop)) {
+            String key = "r" + r.get("id");
+            if (String.valueOf(r.get("create_time")).compareTo(start) < 0 || counted.contains(key)) continue;
+            ids.add(key);
+            byType.put("退款", Store.money(byType.getOrDefault("退款", 0.0) + Store.num(r.get("refund_money"))));
+            Map<String, Object> o = s.store.find("order", r.get("order_id"));
+            if (Store.num(r.get("is_balance")) == 0 && o != null && String.valueOf(o.get("pay_type")).contains("现金")) {
+                cashBack += Store.num(r.get("refund_money"));
+            }
+        }
+        List<Map<String, Object>> info = new ArrayList<>();
+        for (Map.Entry<String, Double> e : byType.entrySet()) {
+            double money = e.getKey().equals("现金") ? e.getValue() - cashBack : e.getValue();
+            info.add(row("type", e.getKey(), "money", Store.money(money)));
+        }
+        if (pledge > 0) info.add(row("type", "寄养押金", "money", Store.money(pledge)));
+        return row("cash_pledge", Store.money(pledge), "before_money", w.get("before_money"), "order_count", count,
+                "order_info", info, "cash", Store.money(byType.get("现金") - cashBack), "counted", ids);
     }
 
     // ---------------------------------------------------------------- 店员

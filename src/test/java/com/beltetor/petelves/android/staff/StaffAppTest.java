@@ -54,6 +54,14 @@ public abstract class StaffAppTest extends AppTest {
         clickText(a.getWindow().getDecorView(), text);
     }
 
+    /** Whether a showing dialog has that text. */
+    protected static boolean dialogShown(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && shownText(d.getWindow().getDecorView(), text) != null) return true;
+        }
+        return false;
+    }
+
     /** The newest showing dialog (confirmation, picker) with that text, as the view a user taps in. */
     protected static View dialogWith(String text) {
         idle();

@@ -113,8 +113,7 @@ public class AddWorkAct extends BaseActivity {
             getDatasOne();
             getDatasTwo();
         } else {
-            //修改
-            getModifyInformation();
+            //修改：排班详情在日期列表到了之后再取（getTypesettingContensDatas）
         }
     }
 
@@ -136,9 +135,9 @@ public class AddWorkAct extends BaseActivity {
                             if (BaseApplication.getInstance().interfaceState(AddWorkAct.this, bean.getStatus(), bean.getMsg())) {
                                 tv_Btn1.setText(bean.getContent().getShift_name());
                                 tv_Btn2.setText(bean.getContent().getEmployee_name());
-                                // Saved work dates are only marked when the date list from
-                                // getTypesettingContensDatas has already arrived; if it is still
-                                // empty, no day is marked and tv_Btn3 keeps its current text.
+                                // Requested once the date list from getTypesettingContensDatas
+                                // has arrived, so the saved work dates can be marked in it; with
+                                // an empty list no day is marked and tv_Btn3 keeps its text.
                                 if (mTimeList.size() > 0) {
                                     if (bean.getContent().getWork_date().size() > 0) {
                                         for (int i = 0; i < bean.getContent().getWork_date().size(); i++) {
@@ -190,6 +189,9 @@ public class AddWorkAct extends BaseActivity {
                                     // entries; the entries carry the isClick flags used for
                                     // selection.
                                     mTimeList.addAll(bean.getContent().getDate_info());
+                                }
+                                if (!bundle.getBoolean("type")) {
+                                    getModifyInformation();
                                 }
                             }
                         }
