@@ -316,8 +316,9 @@ class StaffRoutes {
         String pwd = or(req.get("password"), "");
         if (add && pwd.isEmpty()) throw new ShopServer.Refused("请设置登录密码");
         if (!pwd.isEmpty() && pwd.length() < 6) throw new ShopServer.Refused("密码不能少于6位");
-        if (add || a.get("role_id") != null) {
-            Map<String, Object> r = s.store.find("role", Store.idOf(or(req.get("role_id"), "0")));
+        long roleId = Store.idOf(or(req.get("role_id"), "0"));
+        if (add || (a.get("role_id") != null && roleId != 0)) { // 编辑时没给职位：职位不变
+            Map<String, Object> r = s.store.find("role", roleId);
             if (r == null || !same(r.get("shop_id"), req.shop())) throw new ShopServer.Refused("请选择职务");
             a.put("role_id", r.get("id"));
         }
