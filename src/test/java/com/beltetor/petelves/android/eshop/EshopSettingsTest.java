@@ -48,7 +48,7 @@ public class EshopSettingsTest extends EshopAppTest {
         assertEquals("8.50", saved.get("carriage"));
 
         // set up now: the home page opens the e-shop's goods, and its settings show the columns
-        home(main).onRefresh();
+        comeBack(main); // the home page reloads its figures
         waitFor("the home page's new figures", () -> indexSaysSetUp(main));
         openFromHome(main, "电商管理");
         OnlineRetailers shop = waitNext(main, OnlineRetailers.class);
