@@ -1,7 +1,13 @@
 package com.beltetor.petelves.android.cashier;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
@@ -11,6 +17,8 @@ import com.beltetor.petelves.android.R;
 import com.beltetor.petelves.android.members.MembersTest;
 import com.beltetor.petelves.server.Store;
 
+import org.robolectric.Robolectric;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -18,12 +26,43 @@ import java.util.Map;
 /** Steps the cashier's, orders' and printing tests share: goods in the stand-in, the tab pages. */
 public abstract class CashierTest extends MembersTest {
 
-    /** Goods ("商品类", or "服务类" when stock is null) of the signed-in shop, put straight into the stand-in. */
-    protected Map<String, Object> goods(String name, String no, double price, Double stock) {
+    /** Goods of the signed-in shop in this category (商品类 or 服务类 by the category), put straight into the stand-in. */
+    protected Map<String, Object> goods(String name, String no, String category, double price, double stock) {
+        Map<String, Object> c = null;
+        for (Map<String, Object> row : server.store.table("category")) if (category.equals(row.get("name"))) c = row;
         return server.store.insert("goods", Store.row("shop_id", shopId(), "name", name, "goods_no", no,
-                "goods_type", stock == null ? "服务类" : "商品类", "category_id", null, "pic", "", "price", price,
-                "in_price", price / 2, "stock", stock == null ? 0.0 : stock, "is_bulk", 0, "state", "1",
-                "commission_method", 0));
+                "goods_type", c.get("goods_type"), "category_id", c.get("id"), "is_bulk", c.get("is_bulk"), "pic", "",
+                "price", price, "vip_price", price, "in_price", price / 2, "stock", stock, "sales", 0, "state", "1",
+                "commission_method", 0, "commission_rate", 0.0, "commission_money", "0", "create_time", Store.now()));
+    }
+
+    /** The screen {@code caller} asked a result from, built from a copy of the intent as a device hands it over. */
+    protected static <T extends Activity> T asked(Activity caller, Class<T> expected) {
+        Intent asked = shadowOf(caller).getNextStartedActivity();
+        assertEquals(expected.getName(), asked.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(expected, parceled(asked)).setup().get();
+        idle();
+        return screen;
+    }
+
+    /** Hands the result {@code screen} finished with (a copy) to the screen that asked for it. */
+    protected static void answered(Activity caller, Activity screen) {
+        assertTrue(screen.isFinishing());
+        Intent asked = shadowOf(caller).getNextStartedActivityForResult().intent;
+        Intent data = shadowOf(screen).getResultIntent();
+        shadowOf(caller).receiveResult(asked, shadowOf(screen).getResultCode(), data == null ? null : parceled(data));
+        idle();
+    }
+
+    protected static Intent parceled(Intent intent) {
+        Parcel p = Parcel.obtain();
+        try {
+            intent.writeToParcel(p, 0);
+            p.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(p);
+        } finally {
+            p.recycle();
+        }
     }
 
     /** Opens the main screen's tab (0 home … 2 cashier, 3 orders) and returns its page. */

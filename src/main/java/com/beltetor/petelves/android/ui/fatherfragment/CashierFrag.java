@@ -1123,10 +1123,9 @@ public class CashierFrag extends BaseFragment implements SurfaceHolder.Callback,
                                             bean.setId(PreferencesUtils.getU_VIP_ID());
                                             bean.setName(PreferencesUtils.getU_VIP_NAME());
                                             bean.setBalance_money(Double.parseDouble(PreferencesUtils.getU_VIP_PRICE()));
-                                            // The phone is stored from getU_PHONE, while the
-                                            // member header reads getU_VIP_Phone. record_count is
-                                            // parsed from the VIP number preference.
-                                            bean.setPhone(PreferencesUtils.getU_PHONE());
+                                            // record_count is parsed from the VIP number
+                                            // preference.
+                                            bean.setPhone(PreferencesUtils.getU_VIP_Phone());
                                             bean.setServer_discount(Double.parseDouble(PreferencesUtils.getU_VIP_SERVER_DISCOUNT()));
                                             bean.setGoods_discount(Double.parseDouble(PreferencesUtils.getU_VIP_GOODA_DISCOUNT()));
                                             bean.setRecord_count(Integer.parseInt(PreferencesUtils.getU_VIP_NUM()));
