@@ -349,7 +349,9 @@ class CashierRoutes {
         }
         for (Map<String, Object> l : lines(s, o)) {
             Map<String, Object> g = s.store.find("goods", l.get("goods_id"));
-            if (g != null && !service(g)) g.put("stock", money(num(g.get("stock")) - num(l.get("num"))));
+            if (g == null) continue;
+            if (!service(g)) g.put("stock", money(num(g.get("stock")) - num(l.get("num"))));
+            g.put("sales", money(num(g.get("sales")) + num(l.get("num"))));
         }
         if (!str(o.get("coupon_id")).isEmpty()) {
             Map<String, Object> held = s.store.find("member_coupon", o.get("coupon_id"));

@@ -115,6 +115,7 @@ class OrderRoutes {
             if (num(l.get("refund_num")) >= num(l.get("num")) - 1e-9) l.put("status", 2);
             Map<String, Object> g = s.store.find("goods", l.get("goods_id"));
             if (g != null && !CashierRoutes.service(g)) g.put("stock", money(num(g.get("stock")) + n));
+            if (g != null) g.put("sales", money(num(g.get("sales")) - n));
             goods.add(row("goods_name", l.get("goods_name"), "goods_no", l.get("goods_no"), "pic", l.get("pic"),
                     "price", unitPrice(l), "lineation_price", num(l.get("price")), "num", n));
         }

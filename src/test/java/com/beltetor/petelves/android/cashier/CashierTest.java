@@ -10,11 +10,14 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.beltetor.petelves.android.MainActivity;
 import com.beltetor.petelves.android.R;
 import com.beltetor.petelves.android.members.MembersTest;
+import com.beltetor.petelves.android.ui.activity.ChooseCommodityAct;
+import com.beltetor.petelves.android.ui.fatherfragment.CashierFrag;
 import com.beltetor.petelves.server.Store;
 
 import org.robolectric.Robolectric;
@@ -81,6 +84,25 @@ public abstract class CashierTest extends MembersTest {
         View v = page.getView().findViewById(id);
         assertNotNull(v);
         click(v);
+    }
+
+    /** The row of the list that shows this text, laid out. */
+    protected static View rowWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (rowTexts(list, i).contains(text)) return row(list, i);
+        }
+        throw new AssertionError("no row with " + text);
+    }
+
+    /** Puts goods into the cashier's cart through ChooseCommodityAct: each name once more, then 下一步. */
+    protected static void pickGoods(MainActivity main, CashierFrag cashier, String... names) throws Exception {
+        click(cashier, R.id.fl_viewbtn);
+        ChooseCommodityAct choose = asked(main, ChooseCommodityAct.class);
+        RecyclerView goods = choose.findViewById(R.id.recyclerViewRight);
+        waitFor("goods to choose", () -> goods.getAdapter() != null);
+        for (String name : names) click(rowWith(goods, name).findViewById(R.id.iv_addBtn));
+        click(choose, R.id.tv_nextStepBtn);
+        answered(main, choose);
     }
 
     /** The rows of the stand-in's table for this order. */
