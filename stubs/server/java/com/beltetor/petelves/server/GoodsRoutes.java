@@ -270,10 +270,10 @@ class GoodsRoutes {
             Map<String, Object> t = s.store.find("stock_in", l.get("table_id"));
             Map<String, Object> sup = t.get("supplier_id") == null ? null : s.store.find("supplier", t.get("supplier_id"));
             return row("create_time", t.get("create_time"), "goods_no", l.get("goods_no"),
-                    "goods_name", l.get("goods_name"), "num", l.get("num"), "price", Store.money(num(l.get("price"))),
-                    "amount", Store.money(num(l.get("amount"))), "stock_num", l.get("stock_num"),
+                    "goods_name", l.get("goods_name"), "num", l.get("num"), "price", cents(l.get("price")),
+                    "amount", cents(l.get("amount")), "stock_num", l.get("stock_num"),
                     "product_batch", l.get("product_batch"), "table", row("table_no", t.get("table_no"),
-                            "amount", t.get("amount"), "supplier_name", sup == null ? "" : sup.get("name")));
+                            "amount", cents(t.get("amount")), "supplier_name", sup == null ? "" : sup.get("name")));
         });
         s.on("GET", "inventory_app/stock_out/{id}/", req -> {
             Map<String, Object> l = s.store.need("stock_out_line", req.get("id"), req.shop(), "出库记录不存在");
@@ -338,8 +338,9 @@ class GoodsRoutes {
         });
         s.on("GET", "inventory_app/supplier/{id}/", req -> s.store.need("supplier", req.get("id"), req.shop(), "供应商不存在"));
         s.on("POST", "inventory_app/supplier/", req -> {
-            Map<String, Object> r = s.store.insert("supplier", row("shop_id", req.shop()));
+            Map<String, Object> r = row("shop_id", req.shop());
             fillSupplier(s, req, r);
+            s.store.insert("supplier", r);
             return null;
         });
         s.on("PUT", "inventory_app/supplier/{id}/", req -> {
@@ -357,10 +358,7 @@ class GoodsRoutes {
         String name = req.need("name", "请输入供应商名称").trim();
         String phone = req.need("phone", "请输入联系电话").trim();
         for (Map<String, Object> o : s.store.of("supplier", req.shop())) {
-            if (o != r && name.equals(o.get("name"))) {
-                if (r.get("name") == null) s.store.delete("supplier", r.get("id"));
-                throw new ShopServer.Refused("供应商名称已存在");
-            }
+            if (o != r && name.equals(o.get("name"))) throw new ShopServer.Refused("供应商名称已存在");
         }
         r.put("name", name);
         r.put("phone", phone);
@@ -496,6 +494,11 @@ class GoodsRoutes {
         } catch (NumberFormatException e) {
             throw new ShopServer.Refused(what + "格式不正确");
         }
+    }
+
+    /** Money as the app shows it: "60.00". */
+    private static String cents(Object v) {
+        return String.format("%.2f", num(v));
     }
 
     private static double round(double v) {

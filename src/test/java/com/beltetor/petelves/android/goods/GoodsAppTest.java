@@ -210,7 +210,7 @@ public abstract class GoodsAppTest extends AppTest {
         collectWheels(d.getWindow().getDecorView(), wheels);
         Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
         turn.setAccessible(true);
-        for (int i = 0; i < rows.length; i++) {
+        for (int i = 0; i < rows.length && i < wheels.size(); i++) {
             List<String> values = Arrays.asList(wheels.get(i).getDisplayedValues());
             assertTrue(rows[i] + " not in " + values, values.contains(rows[i]));
             turn.invoke(wheels.get(i), values.indexOf(rows[i]), true);

@@ -48,7 +48,8 @@ public class SupplierManagementAda extends RecyclerView.Adapter<SupplierManageme
         holder.tv_name.setText(StringUtils.isStringNull(bean.getName()));
         holder.tv_linkman.setText("联系人：" + StringUtils.isStringNull(bean.getLinkman()));
         holder.tv_phone.setText("电话：" + StringUtils.isStringNull(bean.getPhone()));
-        holder.tv_state.setText(StringUtils.isStringNull(bean.getState()));
+        // state 1 启用，2 停用
+        holder.tv_state.setText("2".equals(bean.getState()) ? "停用" : "启用");
         holder.ll_subBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
