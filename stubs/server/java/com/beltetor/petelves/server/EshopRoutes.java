@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
  * goods row), name, category_id, pic, images (main pictures), img2 (detail pictures, from the
  * details html), price and in_price (the goods' own), commerce_price = retail_price (the e-shop
  * price), lineation_price, details, state "on", create_time. Taking it off the shelf deletes it, and
- * the goods waits for the shelf again.</li>
+ * the goods waits for the shelf again. Putting goods on the shelf leaves the shop a message.</li>
  * <li>{@code e_setting}: the shop's delivery settings (collect_goods, home_delivery, carriage), made
  * when the shop first saves them: from then on the e-shop is set up (is_init, also on the home
  * page), and its columns can be edited.</li>
@@ -100,7 +100,13 @@ class EshopRoutes {
                 rows.add(e);
             }
             List<Object> ids = new ArrayList<>();
-            for (Map<String, Object> e : rows) ids.add(s.store.insert("egoods", e).get("id"));
+            StringBuilder names = new StringBuilder();
+            for (Map<String, Object> e : rows) {
+                ids.add(s.store.insert("egoods", e).get("id"));
+                names.append(names.length() == 0 ? "" : "、").append(e.get("name"));
+            }
+            MessageRoutes.notice(s, req.shop(), "e_commerce", "商品已上架",
+                    "<p>" + names + " 已上架到电商，共" + rows.size() + "件。</p>");
             return row("id_info", ids);
         });
 

@@ -2,6 +2,7 @@ package com.beltetor.petelves.android.ui.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +55,8 @@ public class MessageCenterAda extends BaseLoadAda {
         // 0 未读 1 已读
         h.v_dot.setVisibility(bean.getStatus() == 0 ? View.VISIBLE : View.GONE);
         h.tv_title.setText(StringUtils.isStringNull(bean.getTitle()));
-        h.tv_content.setText(StringUtils.isStringNull(bean.getContent()));
+        // 内容是 html（详情页用网页显示），列表里只显示文字
+        h.tv_content.setText(Html.fromHtml(StringUtils.isStringNull(bean.getContent())).toString().trim());
         h.tv_time.setText(StringUtils.isStringNull(bean.getCreate_time()));
 
         View.OnClickListener listener = new View.OnClickListener() {
