@@ -37,6 +37,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Base of the app's tests: the backend stand-in on a free port for each test, the app pointed at
@@ -130,6 +132,15 @@ public abstract class AppTest {
     protected MainActivity signInNewShop() throws Exception {
         server.seedShop(PHONE, PASSWORD, "爱宠小店");
         return signIn(PHONE, PASSWORD);
+    }
+
+    /** The SMS code the stand-in last "texted" to the phone (it writes texts to its log). */
+    protected String codeSentTo(String phone) {
+        String code = null;
+        Matcher m = Pattern.compile("短信 " + phone + "：验证码 (\\d{6})").matcher(String.join("\n", server.log()));
+        while (m.find()) code = m.group(1);
+        assertNotNull("no code sent to " + phone, code);
+        return code;
     }
 
     /** The main screen's home page (MainAllFrag's first page; the tab host holds hidden copies). */

@@ -103,7 +103,7 @@ class AccountRoutes {
             if (req.get("linkphone") != null) shop.put("linkphone", needPhone(req, "linkphone"));
             if (req.get("code") != null) shop.put("qr_code", req.get("code"));
             shop.put("data_done", true);
-            return row("business_id", shop.get("id"));
+            return new ShopServer.Reply("保存成功", row("business_id", shop.get("id")));
         });
 
         // 修改密码：旧密码要对
@@ -203,6 +203,10 @@ class AccountRoutes {
                 "linkman", "", "linkphone", phone, "region", "", "address", "", "images", "",
                 "qr_code", "", "qr_code_applets", "", "create_time", Store.now()));
         shop.put("business_no", String.valueOf(100000 + Store.idOf(shop.get("id"))));
+        // 店铺的小程序码：打开小程序里的这家店
+        String path = s.store.putMedia("shop_" + shop.get("business_no") + ".png",
+                CouponRoutes.qr("pages/index?shop=" + shop.get("business_no")));
+        shop.put("qr_code_applets", s.baseUrl() + path);
         s.store.insert("account", row("shop_id", shop.get("id"), "phone", phone, "pwd", pwd,
                 "employee_name", name, "role_id", null));
         return shop;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** The backend stand-in's paths for this area of the app (see ShopServer). */
+/** Settings: picture uploads (UploadImg, served back under media/) and the shop's advice to the platform. */
 class SettingRoutes {
 
     void register(ShopServer s) {
@@ -16,6 +16,14 @@ class SettingRoutes {
                 urls.add(s.baseUrl() + s.store.putMedia(f.getKey(), f.getValue()));
             }
             return urls;
+        });
+
+        // 我要吐槽：商家的意见留给后台
+        s.on("POST", "mobile_terminal/business_advice/", req -> {
+            String content = req.need("content", "请输入吐槽内容");
+            s.store.insert("business_advice", Store.row("shop_id", req.shop(), "account_id", req.account.get("id"),
+                    "content", content.trim(), "create_time", Store.now()));
+            return new ShopServer.Reply("感谢您的反馈，我们会尽快处理", null);
         });
     }
 }

@@ -27,8 +27,6 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** Signing in, registering a shop, resetting a password and reading the agreement (issue: account). */
 public class AccountTest extends AppTest {
@@ -187,15 +185,6 @@ public class AccountTest extends AppTest {
         assertEquals("http://docs.shop-app.example/privacy.html", shadowOf(web).getLastLoadedUrl());
         click(page, R.id.iv_backBtn);
         assertTrue(page.isFinishing());
-    }
-
-    /** The code the stand-in "texted" to the phone last (it writes texts to its log). */
-    private String codeSentTo(String phone) {
-        String code = null;
-        Matcher m = Pattern.compile("短信 " + phone + "：验证码 (\\d{6})").matcher(String.join("\n", server.log()));
-        while (m.find()) code = m.group(1);
-        assertNotNull("no code sent to " + phone, code);
-        return code;
     }
 
     private List<String> buryingPoints() {
