@@ -98,6 +98,7 @@ class CashierRoutes {
         s.on("POST", "mobile_terminal/simple_pay/", req -> {
             double price = money(req.getDouble("price", 0));
             if (price <= 0) throw new ShopServer.Refused("请输入收款金额");
+            if ("2".equals(str(req.get("pay_type")))) throw unpaid(s); // QuickCashAct's scanned code
             String payType = payTypes(s, req).get(0);
             Map<String, Object> m = member(s, req);
             Map<String, Object> o = s.store.insert("order", row("shop_id", req.shop(), "order_type", "business",
@@ -368,7 +369,13 @@ class CashierRoutes {
         o.put("real", fmt(rounded));
     }
 
-    /** The names of the chosen pay types ([1,2] or 1); a scanned code is never paid here. */
+    /** A customer's scanned payment code would go to a payment service, which isn't here: never paid. */
+    private static ShopServer.Refused unpaid(ShopServer s) {
+        s.log("scanned payment code not charged (no payment service): order stays unpaid");
+        return new ShopServer.Refused("扫码支付未到账，订单未支付");
+    }
+
+    /** The names of the chosen pay types ([1,2] or 1); 扫码支付 (a scanned code) is never paid here. */
     static List<String> payTypes(ShopServer s, ShopServer.Req req) {
         List<String> names = new ArrayList<>();
         for (String code : str(req.get("pay_type")).replaceAll("[\\[\\]\" ]", "").split(",")) {
@@ -379,10 +386,7 @@ class CashierRoutes {
             names.add(name);
         }
         if (names.isEmpty()) throw new ShopServer.Refused("请选择支付方式");
-        if (names.contains("扫码支付") || !str(req.get("auth_code")).isEmpty()) {
-            s.log("scanned payment code not charged (no payment service): order stays unpaid");
-            throw new ShopServer.Refused("扫码支付未到账，订单未支付");
-        }
+        if (names.contains("扫码支付")) throw unpaid(s);
         return names;
     }
 

@@ -737,6 +737,9 @@ public class OrderEditorAct extends BaseActivity implements RadioGroup.OnChecked
                     CustomToast.INSTANCE.showToast(OrderEditorAct.this, "请选择操作人员");
                 }
                 break;
+            case R.id.tv_operationBtn://选择操作人员
+                showGradePickerView(3, 0);
+                break;
             case R.id.iv_backBtn:
                 // Leaving this screen drops the chosen member, so the next order starts without
                 // one.
