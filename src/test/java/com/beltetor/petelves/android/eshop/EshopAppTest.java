@@ -117,6 +117,19 @@ public abstract class EshopAppTest extends AppTest {
         return h.itemView;
     }
 
+    /** Drags the list to its end as a finger would, so its load-more listener fires. */
+    protected static void scrollToEnd(RecyclerView list) throws Exception {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        java.lang.reflect.Method state = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
+        state.setAccessible(true);
+        state.invoke(list, RecyclerView.SCROLL_STATE_DRAGGING);
+        list.scrollBy(0, 100000);
+        state.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
+        idle();
+    }
+
     /** The shown texts of the list's row at this position. */
     protected static List<String> rowTexts(RecyclerView list, int position) {
         List<String> out = new ArrayList<>();

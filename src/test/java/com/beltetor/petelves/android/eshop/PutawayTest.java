@@ -1,6 +1,8 @@
 package com.beltetor.petelves.android.eshop;
 
+import static com.beltetor.petelves.server.Store.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +97,8 @@ public class PutawayTest extends EshopAppTest {
         assertEquals(12.5, cat.get("retail_price"));
         assertEquals(18.0, cat.get("lineation_price"));
         assertEquals(Arrays.asList(server.baseUrl() + "media/can.jpg"), cat.get("images"));
+        Map<String, Object> news = rowWith("message", "title", "商品已上架");
+        assertEquals("<p>鲜肉狗粮、三文鱼猫罐头 已上架到电商，共2件。</p>", news.get("content"));
 
         // share the can to WeChat Moments: one picture, its shelf id
         RecyclerView shared = done.findViewById(R.id.recyclerView);
@@ -114,6 +118,34 @@ public class PutawayTest extends EshopAppTest {
         RecyclerView on = shop.findViewById(R.id.recyclerView);
         waitFor("the goods on the shelf", () -> on.getAdapter() != null && on.getAdapter().getItemCount() == 3);
         assertTrue(texts(shop).containsAll(Arrays.asList("鲜肉狗粮", "三文鱼猫罐头", "¥12.50")));
+    }
+
+    @Test
+    public void theWaitingGoodsComeInPagesAndABatchWithAGoodsShelvedMeanwhileIsRefusedWhole() throws Exception {
+        MainActivity main = signInEshopShop();
+        for (int i = 1; i <= 11; i++) goods("狗粮" + i + "号", "狗粮", 40 + i, 5, server.baseUrl() + "media/" + i + ".jpg");
+        openEshop(main);
+        OnlineRetailers shop = waitNext(main, OnlineRetailers.class);
+        click(shop, R.id.rb_btn2);
+        RecyclerView waiting = shop.findViewById(R.id.recyclerView);
+        waitFor("the first page", () -> waiting.getAdapter() != null);
+        assertEquals(10, waiting.getAdapter().getItemCount() - 1);
+        scrollToEnd(waiting);
+        waitFor("the second page", () -> waiting.getAdapter().getItemCount() - 1 == 11);
+        assertEquals("狗粮11号", rowTexts(waiting, 10).get(0));
+
+        click(inRow(waiting, 0, R.id.ll_subBtn));
+        click(inRow(waiting, 1, R.id.ll_subBtn));
+        click(shop, R.id.tv_putawayBtn);
+        PutawayConfirmAct confirm = next(shop, PutawayConfirmAct.class);
+        // meanwhile a clerk shelves 狗粮2号 from its goods page
+        Map<String, Object> second = rowWith("goods", "name", "狗粮2号");
+        server.store.insert("egoods", row("shop_id", shopId(), "goods_id", second.get("id"), "name", "狗粮2号",
+                "category_id", second.get("category_id"), "images", Arrays.asList("x.jpg"), "state", "on"));
+        submit(confirm);
+        waitFor("the refusal", () -> "“狗粮2号”已上架".equals(toast()));
+        assertEquals(1, server.store.table("egoods").size());
+        assertFalse(confirm.isFinishing());
     }
 
     private static void submit(PutawayConfirmAct confirm) {
