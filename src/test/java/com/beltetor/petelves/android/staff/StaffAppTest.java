@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -41,12 +42,21 @@ public abstract class StaffAppTest extends AppTest {
         }
     }
 
-    /** Taps the visible text (a list row, menu item, dialog button) under root, or its clickable parent. */
+    /** Taps the visible text (a list row, menu item, dialog button) under root: its clickable parent or its row. */
     protected static void clickText(View root, String text) {
         idle();
         View v = shownText(root, text);
         assertNotNull("no \"" + text + "\" in " + texts(root), v);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) { // a row of a ListView
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int at = list.getPositionForView(v);
+                list.performItemClick(v, at, list.getItemIdAtPosition(at));
+                idle();
+                return;
+            }
+            v = (View) v.getParent();
+        }
         click(v);
     }
 
@@ -88,12 +98,24 @@ public abstract class StaffAppTest extends AppTest {
             NumberPicker w = wheels.get(i);
             int at = Arrays.asList(w.getDisplayedValues()).indexOf(values[i]);
             assertTrue(values[i] + " not in " + Arrays.toString(w.getDisplayedValues()), at >= 0);
-            // as a user's turn of the wheel: the change listener hears it
-            ReflectionHelpers.callInstanceMethod(w, "setValueInternal",
-                    ReflectionHelpers.ClassParameter.from(int.class, w.getMinValue() + at),
-                    ReflectionHelpers.ClassParameter.from(boolean.class, true));
+            turn(w, w.getMinValue() + at);
         }
         clickText(root, submit);
+    }
+
+    /** Turns the shown wheels under root (a date picker's year, month, day) to these numbers, in order. */
+    protected static void turn(View root, int... values) {
+        List<NumberPicker> wheels = new ArrayList<>();
+        wheels(root, wheels);
+        for (int i = 0; i < values.length; i++) turn(wheels.get(i), values[i]);
+    }
+
+    /** As a user's turn of the wheel: its change listener hears it. */
+    private static void turn(NumberPicker w, int value) {
+        ReflectionHelpers.callInstanceMethod(w, "setValueInternal",
+                ReflectionHelpers.ClassParameter.from(int.class, value),
+                ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        idle();
     }
 
     private static void wheels(View v, List<NumberPicker> out) {
