@@ -31,7 +31,9 @@ public class CouponTest extends MarketingTest {
     private CouponHomeAct openCoupons() throws Exception {
         MainActivity main = signInNewShop();
         openFromHome(main, "优惠券");
-        return next(main, CouponHomeAct.class);
+        CouponHomeAct home = next(main, CouponHomeAct.class);
+        waitText(home, "暂无优惠券"); // the first load is answered
+        return home;
     }
 
     private static RecyclerView list(CouponHomeAct home, int rows) throws Exception {
@@ -45,7 +47,6 @@ public class CouponTest extends MarketingTest {
     @Test
     public void createCouponThenSeeItsDetailsAndCodes() throws Exception {
         CouponHomeAct home = openCoupons();
-        waitText(home, "暂无优惠券");
         click(home, R.id.iv_Btn);
         AddOrModifyCouponAct form = next(home, AddOrModifyCouponAct.class);
         type(form, R.id.t_text1, "满百减二十");

@@ -1,10 +1,13 @@
 package com.beltetor.petelves.android.marketing;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +37,46 @@ public abstract class MarketingTest extends AppTest {
     protected Map<String, Object> member(String name, String phone) {
         return server.store.insert("member", Store.row("shop_id", shopId(), "name", name, "phone", phone,
                 "sex", 0, "level_id", null, "balance_money", 0.0, "status", 1, "create_time", Store.now()));
+    }
+
+    /** A category row (the stand-in's classification) by name. */
+    protected Map<String, Object> category(String name) {
+        for (Map<String, Object> c : server.store.table("category")) {
+            if (name.equals(c.get("name"))) return c;
+        }
+        throw new AssertionError("no category " + name);
+    }
+
+    /** Goods of the signed-in shop in this (second-level) category, put straight into the stand-in. */
+    protected Map<String, Object> goods(String name, String category, double price) {
+        return server.store.insert("goods", Store.row("shop_id", shopId(), "name", name, "goods_no", "69" + name.hashCode(),
+                "goods_type", "商品类", "category_id", category(category).get("id"), "price", price, "in_price", price / 2,
+                "stock", 20.0, "sales", 0, "is_bulk", 0, "state", "1", "pic", "", "mnemonic", "", "create_time", Store.now()));
+    }
+
+    /** The goods put on the e-shop's shelf with these main pictures. */
+    protected Map<String, Object> onShelf(Map<String, Object> goods, String... images) {
+        List<String> pics = Arrays.asList(images);
+        return server.store.insert("egoods", Store.row("shop_id", shopId(), "goods_id", goods.get("id"),
+                "name", goods.get("name"), "category_id", goods.get("category_id"), "pic", pics.isEmpty() ? "" : pics.get(0),
+                "images", pics, "img2", new ArrayList<String>(), "price", goods.get("price"), "in_price", goods.get("in_price"),
+                "commerce_price", goods.get("price"), "retail_price", goods.get("price"), "lineation_price", 0.0,
+                "details", "", "state", "on", "create_time", Store.now()));
+    }
+
+    /**
+     * Hands the result the screen finished with to the screen that started it for a result, sent
+     * through a Parcel as between two screens of a device (the caller gets copies, not the objects).
+     */
+    protected static void returnResult(Activity caller, Activity screen) {
+        assertTrue(screen.isFinishing());
+        Parcel p = Parcel.obtain();
+        shadowOf(screen).getResultIntent().writeToParcel(p, 0);
+        p.setDataPosition(0);
+        Intent result = Intent.CREATOR.createFromParcel(p);
+        p.recycle();
+        shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), result);
+        idle();
     }
 
     /**

@@ -616,7 +616,7 @@ public class AddOrModifyCouponAct extends BaseActivity implements RadioGroup.OnC
                 }
             } else {
                 for (int i = 0; i < mAllPossibleList.size(); i++) {
-                    gson = gson + mAllPossibleList.get(i).getId() + ",";
+                    gson = gson + mAllPossibleList.get(i).getGoods_id() + ",";
                 }
             }
 
@@ -634,8 +634,8 @@ public class AddOrModifyCouponAct extends BaseActivity implements RadioGroup.OnC
     }
 
     /**
-     * This is only used for bind_type 1. It joins the ids of the selected mTabList entries in the
-     * same "[a,b]" form.
+     * This is only used for bind_type 1. It joins the ids of the sub-categories ticked in the class
+     * dialog (mList, leaving out each category's "全选" entry) in the same "[a,b]" form.
      */
     public String getCategory_list() {  //限定品类的id串
         String s = "";
@@ -644,9 +644,11 @@ public class AddOrModifyCouponAct extends BaseActivity implements RadioGroup.OnC
             s = "[]";
         } else {
             gson = "";
-            for (int i = 0; i < mTabList.size(); i++) {
-                if (mTabList.get(i).isSlect()) {
-                    gson = gson + mTabList.get(i).getId() + ",";
+            for (int i = 0; i < mList.size(); i++) {
+                for (int j = 1; j < mList.get(i).getSub_category().size(); j++) {
+                    if (mList.get(i).getSub_category().get(j).isSlect()) {
+                        gson = gson + mList.get(i).getSub_category().get(j).getId() + ",";
+                    }
                 }
             }
             if (gson != "") {
