@@ -589,6 +589,8 @@ public class HomeFrag extends BaseFragment implements BannerLayout.OnBannerItemC
                     }
 
                     mTabList1.add(new ItemBean(R.mipmap.dianshangguanli, "电商管理"));
+                    mTabList1.add(new ItemBean(R.mipmap.yiliao, "医疗"));
+                    mTabList1.add(new ItemBean(R.mipmap.duanxin, "短信管理"));
                 }
             } catch (Exception e) {
 
