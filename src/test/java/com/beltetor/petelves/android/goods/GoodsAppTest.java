@@ -15,6 +15,7 @@ import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
+import android.widget.AdapterView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.File;
+import java.time.LocalDate;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -148,7 +150,17 @@ public abstract class GoodsAppTest extends AppTest {
         idle();
         View v = find(root, text);
         assertNotNull("no \"" + text + "\" in " + texts(root), v);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) {
+                // a row of a list dialog
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                idle();
+                return;
+            }
+            v = (View) v.getParent();
+        }
         click(v);
     }
 
@@ -248,6 +260,17 @@ public abstract class GoodsAppTest extends AppTest {
         java.lang.reflect.Field f = screen.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(screen);
+    }
+
+    /** Turns the date wheels (year, month, day) of the dialog to that day, as a finger does. */
+    protected static void turnDate(View dialog, LocalDate day) throws Exception {
+        List<NumberPicker> wheels = new ArrayList<>();
+        collectWheels(dialog, wheels);
+        Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        turn.setAccessible(true);
+        turn.invoke(wheels.get(0), day.getYear(), true);
+        turn.invoke(wheels.get(1), day.getMonthValue(), true);
+        turn.invoke(wheels.get(2), day.getDayOfMonth(), true);
     }
 
     /** The screen comes back to the front, as when the screen it started has finished. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.NumberPicker;
 
 import com.beltetor.petelves.android.MainActivity;
 import com.beltetor.petelves.android.R;
@@ -17,10 +16,7 @@ import com.beltetor.petelves.server.Store;
 
 import org.junit.Test;
 
-import java.lang.reflect.Method;
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 /** Stock records: the day's and a period's stock in and out, their details, voids. */
@@ -125,24 +121,5 @@ public class StockRecordsTest extends GoodsAppTest {
         waitFor("the void", () -> texts(rowWith(records, "皇家狗粮")).contains("已作废"));
         assertEquals(5.0, stockOf(dog), 0);
         assertEquals(4, (int) Store.num(server.store.of("stock_out", shop()).get(0).get("state")));
-    }
-
-    /** Turns the date wheels (year, month, day) of the dialog to that day, as a finger does. */
-    private static void turnDate(View dialog, LocalDate day) throws Exception {
-        List<NumberPicker> wheels = new ArrayList<>();
-        wheels(dialog, wheels);
-        Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
-        turn.setAccessible(true);
-        turn.invoke(wheels.get(0), day.getYear(), true);
-        turn.invoke(wheels.get(1), day.getMonthValue(), true);
-        turn.invoke(wheels.get(2), day.getDayOfMonth(), true);
-    }
-
-    private static void wheels(View v, List<NumberPicker> out) {
-        if (v instanceof NumberPicker) {
-            out.add((NumberPicker) v);
-        } else if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) wheels(((android.view.ViewGroup) v).getChildAt(i), out);
-        }
     }
 }

@@ -62,7 +62,7 @@ public class StockCheckListInfo implements Serializable {
             private String operate_person;//盘点人
             private String mark;
             private String create_time;
-            private int state;//1 盘点中 2 挂起 3 完成 4 作废
+            private int state;//1 完成 2 挂起 4 作废（InventoryAct 的筛选和行点击）
 
             public int getId() {
                 return id;
