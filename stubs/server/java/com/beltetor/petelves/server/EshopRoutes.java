@@ -34,8 +34,6 @@ class EshopRoutes {
     /** The columns a shop starts with, their icons from the app's fixed set. */
     static final String[] COLUMNS = {"主粮", "零食", "用品", "洗护", "保健", "玩具", "服饰", "其他"};
     static final String ICONS = "http://cdn.assets.example/png/";
-    /** goods_type of a service, which has nothing to ship. */
-    static final String SERVICE = "服务类";
 
     void register(ShopServer s) {
         // 待上架（off：本店还没上架的商品类商品）或已上架（on）的商品，可按栏目或分类、关键字查
@@ -84,7 +82,7 @@ class EshopRoutes {
             List<Object> seen = new ArrayList<>();
             for (Map<String, Object> it : items) {
                 Map<String, Object> g = s.store.need("goods", it.get("goods_id"), req.shop(), "商品不存在");
-                if (SERVICE.equals(g.get("goods_type"))) throw new ShopServer.Refused("服务不能上架到电商");
+                if (GoodsRoutes.SERVICE.equals(g.get("goods_type"))) throw new ShopServer.Refused("服务不能上架到电商");
                 if (onShelf(s, req.shop(), g.get("id")) != null || seen.contains(g.get("id"))) {
                     throw new ShopServer.Refused("“" + g.get("name") + "”已上架");
                 }
@@ -250,7 +248,7 @@ class EshopRoutes {
     private static List<Map<String, Object>> offShelf(ShopServer s, long shop) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> g : s.store.of("goods", shop)) {
-            if (SERVICE.equals(g.get("goods_type"))) continue;
+            if (GoodsRoutes.SERVICE.equals(g.get("goods_type"))) continue;
             if (onShelf(s, shop, g.get("id")) == null) out.add(g);
         }
         return out;
@@ -316,17 +314,14 @@ class EshopRoutes {
         }
     }
 
-    /** A category the shop may use: the platform's or its own. */
+    /** A category the shop may use (GoodsRoutes'), which must be given. */
     static Map<String, Object> category(ShopServer s, long shop, Object id) {
-        Map<String, Object> c = null;
+        if (id == null || String.valueOf(id).trim().isEmpty() || num(id) == 0) throw new ShopServer.Refused("请选择分类");
         try {
-            c = id == null || String.valueOf(id).isEmpty() ? null : s.store.find("category", Store.idOf(id));
-        } catch (NumberFormatException ignored) {
+            return GoodsRoutes.category(s, shop, id);
+        } catch (NumberFormatException e) {
+            throw new ShopServer.Refused("分类不存在");
         }
-        if (c == null || (c.get("shop_id") != null && num(c.get("shop_id")) != shop)) {
-            throw new ShopServer.Refused(id == null || String.valueOf(id).isEmpty() || num(id) == 0 ? "请选择分类" : "分类不存在");
-        }
-        return c;
     }
 
     private static double price(Object v, String what) {
