@@ -158,6 +158,7 @@ class OrderRoutes {
                 if (num(l.get("num")) > 0) commission += num(l.get("commission")) * sold / num(l.get("num"));
             }
         }
+        found.sort((a, b) -> str(b.get("create_time")).compareTo(str(a.get("create_time"))));
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> o : Store.page(found, req.getInt("page", 1), req.getInt("page_size", 10))) {
             rows.add(row("id", o.get("id"), "order_no", o.get("order_no"), "type", o.get("type"), "status", o.get("status"),

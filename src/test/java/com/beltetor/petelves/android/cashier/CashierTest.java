@@ -12,16 +12,25 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.beltetor.petelves.android.MainActivity;
 import com.beltetor.petelves.android.R;
+import com.beltetor.petelves.android.db.PreferencesUtils;
 import com.beltetor.petelves.android.members.MembersTest;
 import com.beltetor.petelves.android.ui.activity.ChooseCommodityAct;
 import com.beltetor.petelves.android.ui.fatherfragment.CashierFrag;
+import com.beltetor.petelves.server.ShopServer;
 import com.beltetor.petelves.server.Store;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -86,6 +95,10 @@ public abstract class CashierTest extends MembersTest {
         click(v);
     }
 
+    protected static void type(Fragment page, int id, String text) {
+        ((EditText) page.getView().findViewById(id)).setText(text);
+    }
+
     /** The row of the list that shows this text, laid out. */
     protected static View rowWith(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
@@ -103,6 +116,72 @@ public abstract class CashierTest extends MembersTest {
         for (String name : names) click(rowWith(goods, name).findViewById(R.id.iv_addBtn));
         click(choose, R.id.tv_nextStepBtn);
         answered(main, choose);
+    }
+
+    /** Calls the stand-in as the signed-in app does; returns the envelope's content, failing on a refusal. */
+    protected Map<String, Object> call(String method, String path, Map<String, Object> body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("identity", PreferencesUtils.getU_KEY());
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setDoOutput(true);
+        c.getOutputStream().write(ShopServer.GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+        Map<?, ?> answer = ShopServer.GSON.fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), Map.class);
+        assertEquals(String.valueOf(answer.get("msg")), 200.0, answer.get("status"));
+        @SuppressWarnings("unchecked") Map<String, Object> content = (Map<String, Object>) answer.get("content");
+        return content;
+    }
+
+    /**
+     * An order of these goods (goods row, count, goods row, count…) for the member (null: a walk-in)
+     * placed through the stand-in's cashier routes and, when {@code payType} is given, paid in full
+     * with it; returns the stand-in's order row.
+     */
+    protected Map<String, Object> order(Map<String, Object> member, String payType, Object... goodsAndCounts) throws Exception {
+        StringBuilder cart = new StringBuilder();
+        for (int i = 0; i < goodsAndCounts.length; i += 2) {
+            cart.append(cart.length() == 0 ? "[" : ",").append("{\"goods_id\":\"")
+                    .append(((Map<?, ?>) goodsAndCounts[i]).get("id")).append("\",\"num\":\"").append(goodsAndCounts[i + 1]).append("\"}");
+        }
+        Object id = call("POST", "mobile_terminal/order/", Store.row("operation_type", 1, "goods_info", cart + "]",
+                "member_id", member == null ? "" : String.valueOf(member.get("id")))).get("order_id");
+        Map<String, Object> order = server.store.find("order", Store.idOf(id));
+        if (payType != null) {
+            boolean balance = "2".equals(payType);
+            call("POST", "mobile_terminal/pay/", Store.row("order_id", id, "pay_type", "[" + payType + "]",
+                    "balance_use", balance ? order.get("due") : 0, "other_use", balance ? 0 : order.get("due"),
+                    "reduce", 0, "order_discount", "", "auth_code", "", "is_balance", balance ? 1 : 0));
+        }
+        return order;
+    }
+
+    /** An e-shop customer's order ({@code status} 2 to ship, 3 to pick up) of one goods. */
+    protected Map<String, Object> shopOrder(String name, int status, Map<String, Object> goods, int num) {
+        double price = Store.num(goods.get("price")) * num;
+        Map<String, Object> o = server.store.insert("order", Store.row("shop_id", shopId(), "order_type", "shop",
+                "type", "商品类", "status", status, "order_no", "E" + System.nanoTime(), "member_name", name,
+                "phone", "13800000009", "pay_type", "微信", "create_time", Store.now(), "goods_name", goods.get("name"),
+                "num", num, "price", price, "due", price + 8, "carriage", 8.0, "real", String.format("%.2f", price + 8),
+                "trans_method", status == 3 ? 0 : 1, "address", "幸福路1号", "delivery_time", "2024-06-01 10:00-12:00",
+                "employee_name", ""));
+        server.store.insert("ordergoods", Store.row("shop_id", shopId(), "order_id", o.get("id"), "goods_id", goods.get("id"),
+                "goods_name", goods.get("name"), "goods_no", goods.get("goods_no"), "pic", "", "goods_type", 0,
+                "price", goods.get("price"), "num", (double) num, "amount", price, "status", 1, "refund_num", 0.0));
+        return o;
+    }
+
+    /** The text fields of the dialog shown last, in order. */
+    protected static List<EditText> dialogFields() {
+        List<EditText> out = new ArrayList<>();
+        fields(ShadowDialog.getLatestDialog().getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void fields(View v, List<EditText> out) {
+        if (v instanceof EditText) out.add((EditText) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) fields(((ViewGroup) v).getChildAt(i), out);
+        }
     }
 
     /** The rows of the stand-in's table for this order. */

@@ -56,8 +56,10 @@ public class SellTest extends CashierTest {
         assertEquals("¥130.00", text(pay, R.id.tv_getPrice));
         click(pay, R.id.tv_submissionBtn);
         dialogButton("确定");
-        waitNext(pay, PaymentSuccessAct.class);
+        PaymentSuccessAct done = waitNext(pay, PaymentSuccessAct.class);
         assertEquals("支付成功", toast());
+        click(done, R.id.tv_submissionBtn); // 完成：回到收银开始下一单
+        assertTrue(done.isFinishing() && pay.isFinishing() && editor.isFinishing());
 
         Map<String, Object> order = server.store.table("order").get(0);
         assertEquals(1, order.get("status"));
