@@ -22,6 +22,7 @@ import com.beltetor.petelves.android.ui.activity.CardBagAct;
 import com.beltetor.petelves.android.ui.activity.ClerkAct;
 import com.beltetor.petelves.android.ui.activity.CommodityServiceAct;
 import com.beltetor.petelves.android.ui.activity.CouponHomeAct;
+import com.beltetor.petelves.android.ui.activity.MedicalCareAct;
 import com.beltetor.petelves.android.ui.activity.MembershipListAct;
 import com.beltetor.petelves.android.ui.activity.MessageCenterAct;
 import com.beltetor.petelves.android.ui.activity.OnlineRetailers;
@@ -29,6 +30,7 @@ import com.beltetor.petelves.android.ui.activity.OnlineRetailersSetAct;
 import com.beltetor.petelves.android.ui.activity.PackageMealAct;
 import com.beltetor.petelves.android.ui.activity.QuickCashAct;
 import com.beltetor.petelves.android.ui.activity.RechargePromotionAct;
+import com.beltetor.petelves.android.ui.activity.SMSManagementAct;
 import com.beltetor.petelves.server.Store;
 
 import org.junit.Test;
@@ -99,7 +101,8 @@ public class HomeTest extends AppTest {
         Object[][] functions = {{"快捷收银", QuickCashAct.class}, {"商品管理", CommodityServiceAct.class},
                 {"会员管理", MembershipListAct.class}, {"卡包", CardBagAct.class}, {"店员管理", ClerkAct.class},
                 {"电商管理", OnlineRetailersSetAct.class}, {"充值促销", RechargePromotionAct.class},
-                {"优惠券", CouponHomeAct.class}, {"组合套餐", PackageMealAct.class}, {"拼团", AssembleAct.class}};
+                {"优惠券", CouponHomeAct.class}, {"组合套餐", PackageMealAct.class}, {"拼团", AssembleAct.class},
+                {"医疗", MedicalCareAct.class}, {"短信管理", SMSManagementAct.class}};
         for (Object[] f : functions) {
             openFromHome(main, (String) f[0]);
             Intent started = shadowOf(main).getNextStartedActivity();

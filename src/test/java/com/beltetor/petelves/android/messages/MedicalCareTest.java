@@ -34,8 +34,8 @@ public class MedicalCareTest extends EshopAppTest {
         server.store.insert("sms_record", row("shop_id", shopId(), "member_id", null, "name", "王小美",
                 "phone", "13900000001", "content", "【爱宠小店】豆豆的疫苗该打第二针了。", "num", 1,
                 "create_time", "2026-05-01 10:00:00", "status", 1, "type", 10));
-        // the home grid has no 医疗 tile: opened as HomeFrag would
-        main.startActivity(new Intent(main, MedicalCareAct.class));
+        click(home(main).getView().findViewById(R.id.cb_btn1));
+        openFromHome(main, "医疗");
         MedicalCareAct care = next(main, MedicalCareAct.class);
         assertEquals(DateUtilsl.getYearTime() + "-" + DateUtilsl.getMonthTime(), text(care, R.id.tv_selTime));
         RecyclerView list = care.findViewById(R.id.recyclerView);

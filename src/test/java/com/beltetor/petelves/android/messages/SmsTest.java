@@ -100,9 +100,10 @@ public class SmsTest extends EshopAppTest {
         }
     }
 
-    /** The management screen (the home grid has no 短信管理 tile; HomeFrag would open it so). */
-    private static SMSManagementAct openSms(MainActivity main) {
-        main.startActivity(new Intent(main, SMSManagementAct.class));
+    /** The management screen, from the home page's full function grid. */
+    private static SMSManagementAct openSms(MainActivity main) throws Exception {
+        click(home(main).getView().findViewById(R.id.cb_btn1));
+        openFromHome(main, "短信管理");
         return next(main, SMSManagementAct.class);
     }
 
