@@ -112,6 +112,37 @@ class CashierRoutes {
             return null;
         });
         s.on("GET", "mobile_terminal/voucher/", req -> voucher(s, order(s, req)));
+        s.on("GET", "mobile_terminal/print_info/", req -> row("print_info", printInfo(s, req.shop())));
+        s.on("POST", "mobile_terminal/print_info/", req -> {
+            Map<String, Object> p = printInfo(s, req.shop());
+            for (String flag : PRINT_FLAGS) {
+                int v = req.getInt(flag, (int) num(p.get(flag)));
+                if (v != 0 && v != 1) throw new ShopServer.Refused("参数错误: " + flag);
+                p.put(flag, v);
+            }
+            if (req.get("title") != null) p.put("title", str(req.get("title")));
+            if (req.get("store_info") != null) p.put("store_info", str(req.get("store_info")));
+            return null;
+        });
+    }
+
+    /** What a receipt shows (PrintInfo): 1 prints the clerk, the member, the shop's QR code, the shop's own title and text, the mini-program code. */
+    static final String[] PRINT_FLAGS = {"salesperson_print", "vipname_print", "code_print", "businessinfo_print",
+            "shop_code_print"};
+
+    /** The shop's receipt settings, all off until set; its codes are the shop's own. */
+    private static Map<String, Object> printInfo(ShopServer s, long shop) {
+        List<Map<String, Object>> rows = s.store.of("print_info", shop);
+        Map<String, Object> p = rows.isEmpty() ? null : rows.get(0);
+        if (p == null) {
+            p = s.store.insert("print_info", row("shop_id", shop, "title", "", "store_info", "",
+                    "end_info1", "", "end_info2", "", "end_info3", "", "end_info4", "", "end_info5", ""));
+            for (String flag : PRINT_FLAGS) p.put(flag, 0);
+        }
+        Map<String, Object> shopRow = s.store.find("shop", shop);
+        p.put("code", shopRow == null ? "" : str(shopRow.get("qr_code")));
+        p.put("shop_code", shopRow == null ? "" : str(shopRow.get("qr_code_applets")));
+        return p;
     }
 
     // ----------------------------------------------------------------- the cart

@@ -1,6 +1,7 @@
 package com.beltetor.petelves.android.ui.activity;
 
 import android.bluetooth.BluetoothSocket;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.beltetor.petelves.android.R;
+import com.beltetor.petelves.android.db.PreferencesUtils;
 import com.beltetor.petelves.android.base.BaseActivity;
 import com.beltetor.petelves.android.ui.adapter.SetUpListAda;
 import com.beltetor.petelves.android.ui.entity.ItemBean;
@@ -57,8 +59,17 @@ public class PrintSetupAct extends BaseActivity implements SetUpListAda.OnItemCl
 
     @Override
     protected void initData() {
-        // This is a single row, so its position 0 is the only case handled in onItemClick.
-        mList.add(new ItemBean("小票打印设置", ""));
+            mList.add(new ItemBean("小票打印设置", ""));
+        // 小票上的店铺名称，可修改
+        mList.add(new ItemBean("店铺名称", PreferencesUtils.getU_BUSINESS_NAME()));
+        setAdapterData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // 修改店铺名称回来后刷新
+        mList.get(1).setRemarks(PreferencesUtils.getU_BUSINESS_NAME());
         setAdapterData();
     }
 
@@ -102,6 +113,12 @@ public class PrintSetupAct extends BaseActivity implements SetUpListAda.OnItemCl
             case 0:
                 AppManager.getInstance().jumpActivity(this, SmallTicketSettingAct.class, null);
                 getBuryingPoint("设置-打印设置-小票打印设置");
+                break;
+            case 1:
+                Bundle bundle = new Bundle();
+                bundle.putString("title", mList.get(1).getTitle());
+                bundle.putString("content", mList.get(1).getRemarks());
+                AppManager.getInstance().jumpActivity(this, SetModifyNameAct.class, bundle);
                 break;
         }
     }
