@@ -193,6 +193,7 @@ public class CouponTest extends MarketingTest {
 
         click(home, R.id.tv_sousuoBtn);
         pickOption(0); // 全部
+        list(home, 3);
         EditText key = home.findViewById(R.id.et_searchCont);
         key.setText("周末");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -355,9 +355,8 @@ public class MarketingSuccessAct extends BaseActivity {
                 Bitmap bitmap = ScreenshotUtil.getCacheBitmapFromView(ll_saveImgview);
                 imgPath = ScreenshotUtil.saveBitmapToSdCard(MarketingSuccessAct.this, bitmap, DateUtilsl.getTime());
                 if (!StringUtils.isEmpty(imgPath)) {
-                    // The id is read with getString while the share flow reads it with getInt; an
-                    // int stored under "id" yields null here, so the path ends in "id=null".
-                    ShareUtils.shareSmallProgram(MarketingSuccessAct.this, SHARE_MEDIA.WEIXIN, imgPath, "/pages/couponReceive?id=" + bundle.getString("id"), bundle.getString("name"));
+                    // The id is stored as an int, as the share flow reads it.
+                    ShareUtils.shareSmallProgram(MarketingSuccessAct.this, SHARE_MEDIA.WEIXIN, imgPath, "/pages/couponReceive?id=" + bundle.getInt("id"), bundle.getString("name"));
 
                 }
 

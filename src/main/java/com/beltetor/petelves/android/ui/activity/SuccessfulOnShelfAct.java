@@ -240,9 +240,16 @@ public class SuccessfulOnShelfAct extends BaseActivity implements ShareItemAda.O
     }
 
 
+    /**
+     * 朋友圈分享：这件商品的文字、全部图片和最近保存的分享图（“微信”分享时保存）
+     */
     @Override
     public void onItemLongClick(View view, int position) {
-
+        Intent intent = new Intent(SuccessfulOnShelfAct.this, SharingCircleFriendsAct.class);
+        intent.putExtra("list", (Serializable) mList);
+        intent.putExtra("pos", position);
+        intent.putExtra("path", imgPath);
+        startActivity(intent);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.beltetor.petelves.android.utils.StringUtils;
 import java.util.List;
 
 /**
- * 上架成功的商品：图片、名称、售价、划线价，点“分享”（iv_del）交给调用方
+ * 上架成功的商品：图片、名称、售价、划线价，点“分享”（iv_del）交给调用方；长按一件交给 onItemLongClick（朋友圈分享）
  */
 public class ShareItemAda extends RecyclerView.Adapter<ShareItemAda.ViewHolder> {
 
@@ -58,6 +58,15 @@ public class ShareItemAda extends RecyclerView.Adapter<ShareItemAda.ViewHolder> 
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.onItemClick(v, holder.getAdapterPosition());
                 }
+            }
+        });
+        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                if (mOnItemClickListener != null) {
+                    mOnItemClickListener.onItemLongClick(v, holder.getAdapterPosition());
+                }
+                return true;
             }
         });
     }
