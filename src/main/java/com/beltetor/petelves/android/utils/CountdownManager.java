@@ -16,15 +16,12 @@ public class CountdownManager {
     private static CountdownManager instance;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Map<String, AbsCountdownHook> mHooks = new LinkedHashMap<>();
-    private boolean mRunning = false;
 
     private final Runnable mTick = new Runnable() {
         @Override
         public void run() {
             tick();
-            if (mHooks.isEmpty()) {
-                mRunning = false;
-            } else {
+            if (!mHooks.isEmpty()) {
                 mHandler.postDelayed(this, 1000);
             }
         }
@@ -42,10 +39,9 @@ public class CountdownManager {
      */
     public void start(String key, AbsCountdownHook hook) {
         mHooks.put(key, hook);
-        if (!mRunning) {
-            mRunning = true;
-            mHandler.post(mTick);
-        }
+        // 只留一个刷新任务：重新排一次，马上刷新
+        mHandler.removeCallbacks(mTick);
+        mHandler.post(mTick);
     }
 
     private void tick() {

@@ -41,10 +41,11 @@ public class ScreenshotUtil {
     }
 
     /**
-     * 保存为 SD 卡 JETPET/Cache/ 下的 name.jpg 并通知相册，返回文件路径；保存失败返回 ""
+     * 保存为相册目录（Pictures）下的 name.jpg 并通知相册，返回文件路径；保存失败返回 ""。
+     * 不放在 JETPET/Cache、JETPET/Img：分享页会清空这两个目录，保存的分享图要留给用户在微信里选
      */
     public static String saveBitmapToSdCard(Context context, Bitmap bitmap, String name) {
-        File dir = new File(Environment.getExternalStorageDirectory() + "/JETPET/Cache/");
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         if (!dir.exists() && !dir.mkdirs()) {
             return "";
         }

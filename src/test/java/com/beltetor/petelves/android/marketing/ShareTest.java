@@ -100,8 +100,15 @@ public class ShareTest extends MarketingTest {
         return out.toByteArray();
     }
 
-    static File[] saved(String folder) {
-        File[] files = new File(Environment.getExternalStorageDirectory(), "JETPET/" + folder).listFiles();
+    /** The pictures saved in the device's gallery folder (shares' cards). */
+    static File[] posters() {
+        File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+        return files == null ? new File[0] : files;
+    }
+
+    /** The pictures downloaded for a share. */
+    static File[] downloaded() {
+        File[] files = new File(Environment.getExternalStorageDirectory(), "JETPET/Img").listFiles();
         return files == null ? new File[0] : files;
     }
 
@@ -136,7 +143,7 @@ public class ShareTest extends MarketingTest {
         assertEquals(link, qrText(server.baseUrl() + server.store.table("applet_code").get(0).get("path")));
 
         click(share, R.id.tv_btn1);
-        assertEquals(1, saved("Cache").length);
+        assertEquals(1, posters().length);
         dialogButton("确定"); // 图片已保存，是否立即分享微信朋友圈
         Intent wechat = shadowOf(share).getNextStartedActivity();
         assertEquals("com.tencent.mm", wechat.getComponent().getPackageName());
@@ -155,7 +162,7 @@ public class ShareTest extends MarketingTest {
         assertEquals("周末八折", text(home, R.id.tv_tv1));
         assertEquals("8", text(home, R.id.tv_text1));
         idleFor(3100); // the card is drawn, then saved and shared
-        assertEquals(1, saved("Cache").length);
+        assertEquals(1, posters().length);
         assertEquals("分享失败", toast());
     }
 
@@ -178,7 +185,7 @@ public class ShareTest extends MarketingTest {
         click(row(list, 0).findViewById(R.id.iv_del));
         shareTo(0); // to WeChat: the goods' card is saved as a picture
         idleFor(3100);
-        assertEquals(1, saved("Cache").length);
+        assertEquals(1, posters().length);
         row(list, 0).performLongClick();
         SharingCircleFriendsAct moments = next(done, SharingCircleFriendsAct.class);
         assertEquals("三文鱼猫罐头", text(moments, R.id.et_setcontent));
@@ -191,6 +198,6 @@ public class ShareTest extends MarketingTest {
         assertEquals("三文鱼猫罐头", cm.getText().toString());
         assertEquals("com.tencent.mm", shadowOf(moments).getNextStartedActivity().getComponent().getPackageName());
         waitFor("pictures in the gallery", () -> Gallery.PICTURES.size() == 2);
-        assertEquals(2, saved("Img").length);
+        assertEquals(2, downloaded().length);
     }
 }
