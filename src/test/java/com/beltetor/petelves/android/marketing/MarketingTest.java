@@ -64,6 +64,13 @@ public abstract class MarketingTest extends AppTest {
                 "details", "", "state", "on", "create_time", Store.now()));
     }
 
+    /** Waits until the screen has loaded who joined (it shows them only on the next screen). */
+    protected static void waitJoins(Activity screen) throws Exception {
+        java.lang.reflect.Field f = screen.getClass().getDeclaredField("mParticipationDetailsList");
+        f.setAccessible(true);
+        waitFor("who joined", () -> !((List<?>) f.get(screen)).isEmpty());
+    }
+
     /**
      * Hands the result the screen finished with to the screen that started it for a result, sent
      * through a Parcel as between two screens of a device (the caller gets copies, not the objects).
