@@ -8,6 +8,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
 
 import com.beltetor.petelves.android.MainActivity;
 import com.beltetor.petelves.android.R;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 /** Group buying: a group-buy item of an e-shop goods, its preview and share, who joined, take-down and delete. */
@@ -61,6 +63,12 @@ public class GroupBuyTest extends MarketingTest {
         returnResult(form, picker);
         assertEquals("全价狗粮", text(form, R.id.t_text2));
         assertEquals("128.00", text(form, R.id.t_text4));
+        GridView pictures = form.findViewById(R.id.gridView); // the goods' two, then "add"
+        pictures.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        pictures.layout(0, 0, 480, 2000);
+        click(pictures.getChildAt(2).findViewById(R.id.pic_iv));
+        pickPicture(form);
+        waitList(form, "mPic1", 3); // uploaded
 
         type(form, R.id.t_text3, "3");
         type(form, R.id.t_text4, "99");
@@ -82,7 +90,9 @@ public class GroupBuyTest extends MarketingTest {
         assertEquals(Arrays.asList(99.0, 128.0, 3, 2, day(7) + " 23:59:59", 1),
                 Arrays.asList(g.get("price"), g.get("origin_price"), g.get("count"), g.get("maximum"),
                         g.get("expiration_time"), g.get("is_undercarriage")));
-        assertEquals(Arrays.asList("http://img.example/food1.jpg", "http://img.example/food2.jpg"), g.get("image"));
+        List<?> images = (List<?>) g.get("image");
+        assertEquals(Arrays.asList("http://img.example/food1.jpg", "http://img.example/food2.jpg"), images.subList(0, 2));
+        assertTrue(images.get(2).toString().startsWith(server.baseUrl() + "media/"));
 
         // to Moments: its pictures, its text and the item's mini-program code
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -134,7 +144,7 @@ public class GroupBuyTest extends MarketingTest {
         AddAssembleAct details = next(list, AddAssembleAct.class);
         assertEquals("拼团详情", text(details, R.id.tv_act_title));
         assertEquals("下 架", text(details, R.id.tv_btn2));
-        waitJoins(details);
+        waitList(details, "mParticipationDetailsList", 1);
         click(details, R.id.tv_act_btn);
         ParticipationDetailsAct who = next(details, ParticipationDetailsAct.class);
         assertTrue(texts(who).containsAll(Arrays.asList("购买次数：1", "安妮", "(13900000001)", "宠物名称：豆豆", "MM", "柯基",

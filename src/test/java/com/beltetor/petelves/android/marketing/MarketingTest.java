@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,8 +19,11 @@ import android.widget.TextView;
 import com.beltetor.petelves.android.AppTest;
 import com.beltetor.petelves.server.Store;
 
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,11 +69,26 @@ public abstract class MarketingTest extends AppTest {
                 "details", "", "state", "on", "create_time", Store.now()));
     }
 
-    /** Waits until the screen has loaded who joined (it shows them only on the next screen). */
-    protected static void waitJoins(Activity screen) throws Exception {
-        java.lang.reflect.Field f = screen.getClass().getDeclaredField("mParticipationDetailsList");
+    /** Waits until the screen's list (one it shows nowhere, or only on the next screen) holds that many. */
+    protected static void waitList(Activity screen, String field, int size) throws Exception {
+        java.lang.reflect.Field f = screen.getClass().getDeclaredField(field);
         f.setAccessible(true);
-        waitFor("who joined", () -> !((List<?>) f.get(screen)).isEmpty());
+        waitFor(field, () -> ((List<?>) f.get(screen)).size() == size);
+    }
+
+    /** The user picks a picture (a small JPEG file) in the system's picker the screen opened last. */
+    protected static void pickPicture(Activity a) throws Exception {
+        File photo = new File(a.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        ShadowActivity.IntentForResult asked;
+        do {
+            asked = shadowOf(a).getNextStartedActivityForResult();
+            assertNotNull("no picture picker", asked);
+        } while (asked.intent.getComponent() != null);
+        shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idle();
     }
 
     /**

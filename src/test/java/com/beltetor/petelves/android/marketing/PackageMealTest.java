@@ -153,7 +153,7 @@ public class PackageMealTest extends MarketingTest {
         click(row(rows, 0).findViewById(R.id.ll_subBtn));
         PackageDetailsAct details = next(list, PackageDetailsAct.class);
         waitText(details, "下 架");
-        waitJoins(details);
+        waitList(details, "mParticipationDetailsList", 1);
         click(details, R.id.cb_cb1);
         assertTrue(texts(details).containsAll(Arrays.asList("洗护套餐", "沐浴露", "护毛素", "全部", day(4))));
         click(details, R.id.tv_act_btn);
