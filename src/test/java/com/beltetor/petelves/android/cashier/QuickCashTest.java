@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Vibrator;
 
 import com.beltetor.petelves.android.MainActivity;
 import com.beltetor.petelves.android.R;
@@ -31,6 +33,7 @@ public class QuickCashTest extends CashierTest {
             click(cash, key);
         }
         assertEquals("12+3.5+2", text(cash, R.id.show_result_tv));
+        assertEquals(60, shadowOf((Vibrator) cash.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds()); // 按键振动
         assertEquals("17.50", text(cash, R.id.show_input_tv));
         click(cash, R.id.del_btn);
         assertEquals("15.50", text(cash, R.id.show_input_tv));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.beltetor.petelves.android.MainActivity;
@@ -32,7 +33,18 @@ public class SellTest extends CashierTest {
         Map<String, Object> food = goods("狗粮", "6901", "狗粮", 50, 10);
         Map<String, Object> bath = goods("洗澡", "S01", "洗护", 30, 0);
         CashierFrag cashier = tab(main, 2, CashierFrag.class);
-        pickGoods(main, cashier, "洗澡", "狗粮");
+        click(cashier, R.id.fl_viewbtn);
+        ChooseCommodityAct choose = asked(main, ChooseCommodityAct.class);
+        RecyclerView shelf = choose.findViewById(R.id.recyclerViewRight);
+        waitFor("goods to choose", () -> shelf.getAdapter() != null);
+        for (String name : new String[]{"洗澡", "狗粮", "狗粮"}) click(rowWith(shelf, name).findViewById(R.id.iv_addBtn));
+        assertEquals("2", text(choose, R.id.tv_selNum));
+        click(choose, R.id.ll_showBtn); // 已选商品
+        ListView chosen = ShadowDialog.getLatestDialog().findViewById(R.id.gv_list);
+        click(chosen.getAdapter().getView(1, null, chosen).findViewById(R.id.iv_reduce)); // 狗粮减一
+        assertTrue(rowTexts(shelf, 1).toString(), rowTexts(shelf, 1).containsAll(Arrays.asList("狗粮", "1")));
+        dialogButton("下一步");
+        answered(main, choose);
         scan(cashier, "6901"); // 已在购物车：数量加一，不另起一行
         RecyclerView cart = cashier.getView().findViewById(R.id.recyclerView);
         assertTrue(rowTexts(cart, 0).toString(), rowTexts(cart, 0).contains("洗澡"));
