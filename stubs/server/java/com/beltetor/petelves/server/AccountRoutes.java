@@ -93,6 +93,8 @@ class AccountRoutes {
                     throw new ShopServer.Refused(ShopServer.EXPIRED, "请登录后修改店铺资料");
                 }
             }
+            // 小票设置里的店铺名称一栏以 name 传来
+            if (req.get("business_name") == null && req.get("name") != null) req.body.put("business_name", req.get("name"));
             for (String key : new String[]{"business_name", "linkman", "region", "address", "images"}) {
                 String v = req.get(key);
                 if (v != null) {

@@ -146,6 +146,7 @@ class OrderRoutes {
         double income = 0, cost = 0, commission = 0;
         for (Map<String, Object> o : s.store.of("order", req.shop())) {
             if (!kind.equals(o.get("order_type"))) continue;
+            if (req.get("member_id") != null && num(req.get("member_id")) != num(o.get("member_id"))) continue;
             if (!MemberRoutes.inPeriod(String.valueOf(o.get("create_time")), req.get("date_type"))) continue;
             if (!key.isEmpty() && !(str(o.get("order_no")) + "|" + str(o.get("member_name")) + "|" + str(o.get("phone"))
                     + "|" + str(o.get("goods_name"))).contains(key)) continue;

@@ -24,7 +24,6 @@ import com.beltetor.petelves.server.Store;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -69,7 +68,7 @@ public class RechargeTest extends MembersTest {
         Map<String, Object> order = server.store.of("order", shopId()).get(0);
         assertEquals("充值", order.get("order_type"));
         assertEquals(record.get("order_no"), order.get("order_no"));
-        waitFor("receipt sent to the printer", () -> ShadowToast.showedToast("正在打印小票..."));
+        waitFor("receipt sent to the printer", () -> "小票打印完成".equals(toast()));
     }
 
     /** No printer chosen, no amount, or a scanned code the stand-in can't take: nothing is charged. */

@@ -123,7 +123,7 @@ public class MemberDetailTest extends MembersTest {
         assertEquals("8", text(record, R.id.tv_t9));
     }
 
-    /** The member's usable coupons (a used one left out) and the member's e-shop orders. */
+    /** The member's usable coupons (a used one left out) and the member's own e-shop orders. */
     @Test
     public void couponsAndEshopOrders() throws Exception {
         MainActivity main = signInNewShop();
@@ -135,6 +135,7 @@ public class MemberDetailTest extends MembersTest {
         server.store.insert("member_coupon", Store.row("shop_id", shopId(), "member_id", m.get("id"),
                 "coupon_id", coupon.get("id"), "is_used", true));
         eshopOrder(m, "E001", "冻干");
+        eshopOrder(member("李四", "13900000002"), "E002", "猫砂");
         MemberDetailAct detail = openMember(main, "张三");
         click(detail, R.id.tv_coupon);
         CouponAct coupons = next(detail, CouponAct.class);

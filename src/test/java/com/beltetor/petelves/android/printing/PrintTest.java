@@ -122,6 +122,7 @@ public class PrintTest extends CashierTest {
         click(name, R.id.tv_act_btn);
         waitFor("renamed", () -> name.isFinishing());
         assertEquals("爱宠生活馆", PreferencesUtils.getU_BUSINESS_NAME());
+        assertEquals("爱宠生活馆", server.store.table("shop").get(0).get("business_name"));
         new android.app.Instrumentation().callActivityOnResume(print);
         assertTrue(rowTexts(rows, 1).contains("爱宠生活馆"));
     }
