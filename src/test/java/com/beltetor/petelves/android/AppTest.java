@@ -99,13 +99,16 @@ public abstract class AppTest {
         return activity;
     }
 
-    /** Waits until {@code from} starts a screen, then shows it. */
+    /**
+     * Waits until {@code from} starts a screen of this app, then shows it. An outside app's screen
+     * started before (a picture picker answered for a result) is not taken for it.
+     */
     protected static <T extends Activity> T waitNext(Activity from, Class<T> expected) throws Exception {
         final List<Intent> seen = new ArrayList<>();
         waitFor(expected.getSimpleName(), () -> {
             Intent i = shadowOf(from).peekNextStartedActivity();
             if (i == null) i = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            return i != null;
+            return i != null && i.getComponent() != null;
         });
         return next(from, expected);
     }
