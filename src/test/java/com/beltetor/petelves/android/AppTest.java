@@ -29,14 +29,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+
+import rx.Scheduler;
+import rx.Subscription;
+import rx.functions.Action0;
+import rx.plugins.RxJavaHooks;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -52,6 +60,7 @@ public abstract class AppTest {
     protected static final String PASSWORD = "123456";
 
     protected ShopServer server;
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -60,11 +69,78 @@ public abstract class AppTest {
         System.setProperty("petelves.msg", server.baseUrl());
         // the device's media player: every sound (the scanner's beep) is a one-second clip
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // calls to the backend go on io threads: counted, so a test can wait for their answers
+        calls.set(0);
+        RxJavaHooks.setOnIOScheduler(AppTest::counted);
     }
 
     @After
     public void stopServer() {
+        // the screens a test showed are closed, so nothing of theirs runs on into the next test
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            try {
+                screens.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished, or closed by the app itself
+            }
+        }
+        screens.clear();
+        RxJavaHooks.reset();
         server.stop();
+    }
+
+    private static final AtomicInteger calls = new AtomicInteger();
+
+    /** The io scheduler, counting the work it holds (the app's calls to the backend). */
+    private static Scheduler counted(Scheduler io) {
+        return new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                Worker worker = io.createWorker();
+                return new Worker() {
+                    @Override
+                    public Subscription schedule(Action0 action) {
+                        return schedule(action, 0, TimeUnit.MILLISECONDS);
+                    }
+
+                    @Override
+                    public Subscription schedule(Action0 action, long delay, TimeUnit unit) {
+                        calls.incrementAndGet();
+                        return worker.schedule(() -> {
+                            try {
+                                action.call();
+                            } finally {
+                                calls.decrementAndGet();
+                            }
+                        }, delay, unit);
+                    }
+
+                    @Override
+                    public void unsubscribe() {
+                        worker.unsubscribe();
+                    }
+
+                    @Override
+                    public boolean isUnsubscribed() {
+                        return worker.isUnsubscribed();
+                    }
+                };
+            }
+        };
+    }
+
+    /** Runs the main looper until no call to the backend is under way and the looper is idle. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 20000;
+        do {
+            idle();
+            if (calls.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) return;
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while (System.currentTimeMillis() < end);
     }
 
     protected static void idle() {
@@ -94,9 +170,10 @@ public abstract class AppTest {
         }
         assertNotNull("no screen was started, expected " + expected.getSimpleName(), intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(expected, intent).setup().get();
-        idle();
-        return activity;
+        ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
+        screens.add(controller);
+        settle();
+        return controller.get();
     }
 
     /**
@@ -115,7 +192,9 @@ public abstract class AppTest {
 
     /** Launches the app from its launcher screen; the splash moves on after three seconds. */
     protected static StartAct launch() {
-        StartAct start = Robolectric.buildActivity(StartAct.class).setup().get();
+        ActivityController<StartAct> controller = Robolectric.buildActivity(StartAct.class).setup();
+        screens.add(controller);
+        StartAct start = controller.get();
         idleFor(3100);
         return start;
     }
@@ -220,9 +299,9 @@ public abstract class AppTest {
 
     protected static void click(View v) {
         assertNotNull(v);
-        idle(); // ButterKnife's click debouncer re-arms on the main looper
+        settle(); // answers under way land first; ButterKnife's click debouncer re-arms on the main looper
         v.performClick();
-        idle();
+        settle();
     }
 
     protected static String toast() {

@@ -124,6 +124,7 @@ public class CouponLimitTest extends MarketingTest {
         Dialog d = ShadowDialog.getLatestDialog();
         View dialog = d.getWindow().getDecorView();
         RecyclerView subs = dialog.findViewById(R.id.recyclerViewRight);
+        waitFor("sub-categories", () -> subs.getAdapter() != null && subs.getAdapter().getItemCount() > 0);
         for (String name : new String[]{"狗粮", "猫粮"}) {
             for (int i = 0; ; i++) {
                 TextView t = (TextView) row(subs, i);

@@ -180,19 +180,27 @@ public abstract class MembersTest extends AppTest {
     }
 
     /** Turns the wheels of the picker shown last to these rows and confirms ("完成"). */
-    protected static void pick(int... rows) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        collectWheels(d.getWindow().getDecorView(), wheels);
+    protected static void pick(int... rows) throws Exception {
+        List<NumberPicker> wheels = wheels();
         for (int i = 0; i < rows.length; i++) wheels.get(i).setValue(rows[i]);
         dialogButton("完成");
     }
 
     /** The wheel texts of the picker shown last (first wheel). */
-    protected static String[] wheel() {
+    protected static String[] wheel() throws Exception {
+        return wheels().get(0).getDisplayedValues();
+    }
+
+    /** The wheels of the picker shown last, once it shows (its choices may come over HTTP). */
+    private static List<NumberPicker> wheels() throws Exception {
         List<NumberPicker> wheels = new ArrayList<>();
-        collectWheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
-        return wheels.get(0).getDisplayedValues();
+        waitFor("a picker", () -> {
+            wheels.clear();
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing()) collectWheels(d.getWindow().getDecorView(), wheels);
+            return !wheels.isEmpty();
+        });
+        return wheels;
     }
 
     private static void collectWheels(View v, List<NumberPicker> out) {

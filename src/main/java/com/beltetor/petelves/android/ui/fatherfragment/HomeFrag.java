@@ -636,6 +636,14 @@ public class HomeFrag extends BaseFragment implements BannerLayout.OnBannerItemC
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // initData starts a new timer each time the view is made, so the view's timer stops with
+        // it; else the old ones poll on for a view that is gone.
+        timer.cancel();
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
     }
