@@ -242,6 +242,7 @@ public abstract class AppTest {
 
     /** Taps the home page's function titled so, once the authorities have filled its grids. */
     protected static void openFromHome(MainActivity main, String title) throws Exception {
+        settle(); // the grid is made again when the home page's answers land
         waitFor("home function " + title, () -> homeItem(main, title) != null);
         click(homeItem(main, title));
     }

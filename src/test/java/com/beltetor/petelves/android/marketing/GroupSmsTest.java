@@ -42,7 +42,7 @@ public class GroupSmsTest extends MarketingTest {
         return picker;
     }
 
-    private void send(GroupSMSAct sms) {
+    private void send(GroupSMSAct sms) throws Exception {
         click(sms, R.id.tv_btn1);
         dialogButton("确定"); // 确定分享吗
     }

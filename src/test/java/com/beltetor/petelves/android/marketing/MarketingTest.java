@@ -150,16 +150,17 @@ public abstract class MarketingTest extends AppTest {
     }
 
     /** Taps the button with this text in the dialog shown last. */
-    protected static void dialogButton(String text) {
+    protected static void dialogButton(String text) throws Exception {
+        waitFor("a dialog with " + text, () -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
         Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", d);
         TextView b = find(d.getWindow().getDecorView(), text);
         assertNotNull("no button " + text + " in the dialog", b);
         click(b);
     }
 
     /** Turns the date picker shown last to today plus days, as a finger would, and confirms. */
-    protected static void pickDate(int days) {
+    protected static void pickDate(int days) throws Exception {
         String[] ymd = day(days).split("-");
         List<NumberPicker> wheels = new ArrayList<>();
         wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
@@ -178,7 +179,7 @@ public abstract class MarketingTest extends AppTest {
     }
 
     /** Turns the first wheel of the option picker shown last to this row and confirms. */
-    protected static void pickOption(int row) {
+    protected static void pickOption(int row) throws Exception {
         List<NumberPicker> wheels = new ArrayList<>();
         wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
         wheels.get(0).setValue(row);
