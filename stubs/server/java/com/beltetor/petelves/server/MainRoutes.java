@@ -1,3 +1,4 @@
+// Part of the stand-in for the shop's backend, which can't be had here (see ShopServer).
 package com.beltetor.petelves.server;
 
 import static com.beltetor.petelves.server.Store.num;

@@ -17,10 +17,11 @@ public class LaunchTest extends AppTest {
     @Test
     public void signedOutLaunchShowsSplashThenSignIn() {
         StartAct start = launch();
+        System.out.println("splash (StartAct): " + texts(start));
         assertTrue(new File(Environment.getExternalStorageDirectory(), "JETPET/Img").isDirectory());
         assertTrue(start.isFinishing());
         LoginInAct login = next(start, LoginInAct.class);
-        System.out.println("sign-in screen: " + texts(login));
+        System.out.println("screen reached (LoginInAct): " + texts(login));
         assertTrue(texts(login).toString(), texts(login).size() > 0);
     }
 }
