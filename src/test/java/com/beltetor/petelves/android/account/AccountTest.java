@@ -92,7 +92,7 @@ public class AccountTest extends AppTest {
         type(register, R.id.et_shopname, "汪汪宠物店");
         click(register, R.id.tv_regBtn);
         waitFor("the registered dialog", () -> shownDialogWith("注册成功") != null);
-        tapDialogButton("去完善");
+        clickDialog("去完善");
         ImprovingBusinessDataAct data = next(register, ImprovingBusinessDataAct.class);
         assertTrue(register.isFinishing());
         assertEquals("汪汪宠物店", text(data, R.id.et_shopname));
@@ -100,7 +100,7 @@ public class AccountTest extends AppTest {
 
         type(data, R.id.et_name, "王芳");
         click(data, R.id.tv_regionBtn);
-        tapDialogButton("确定"); // the region picker's first rows
+        clickDialog("确定"); // the region picker's first rows
         assertEquals("北京市 北京市 东城区", text(data, R.id.tv_regionBtn));
         type(data, R.id.et_address, "东四北大街 8 号");
         click(data, R.id.tv_act_btn);

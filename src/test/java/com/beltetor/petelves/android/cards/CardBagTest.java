@@ -18,7 +18,6 @@ import com.beltetor.petelves.server.Store;
 
 import org.junit.Test;
 
-import java.util.List;
 import java.util.Map;
 
 public class CardBagTest extends MembersTest {
@@ -27,7 +26,7 @@ public class CardBagTest extends MembersTest {
     @Test
     public void addAndEditLevel() throws Exception {
         MainActivity main = signInNewShop();
-        home(main, "卡包");
+        openFromHome(main, "卡包");
         CardBagAct bag = next(main, CardBagAct.class);
         waitText(bag, "普通会员");
         click(bag, R.id.iv_Btn);
@@ -39,15 +38,15 @@ public class CardBagTest extends MembersTest {
         type(form, R.id.tv_text3, "90");
         type(form, R.id.tv_text4, "85");
         click(form, R.id.tv_text2);
-        ChoiceBackgroundAct backgrounds = forResult(form, ChoiceBackgroundAct.class);
+        ChoiceBackgroundAct backgrounds = nextForResult(form, ChoiceBackgroundAct.class);
         RecyclerView pictures = backgrounds.findViewById(R.id.recyclerView);
         waitFor("backgrounds", () -> pictures.getAdapter() != null);
         assertEquals(4, pictures.getAdapter().getItemCount());
         click(row(pictures, 1));
         click(backgrounds, R.id.tv_act_btn);
-        answer(form, backgrounds);
+        returnResult(form, backgrounds);
         click(form, R.id.tv_act_btn);
-        dialogButton("确定");
+        clickDialog("确定");
         waitFor("saved", form::isFinishing);
         assertEquals("会员等级添加成功", toast());
         Map<String, Object> gold = server.store.of("vip_level", shopId()).get(1);
@@ -66,7 +65,7 @@ public class CardBagTest extends MembersTest {
         assertEquals("90", text(edit, R.id.tv_text3));
         type(edit, R.id.tv_text1, "钻石卡");
         click(edit, R.id.tv_act_btn);
-        dialogButton("确定");
+        clickDialog("确定");
         waitFor("changed", edit::isFinishing);
         assertEquals("会员等级修改成功", toast());
         assertEquals("钻石卡", gold.get("name"));
@@ -79,7 +78,7 @@ public class CardBagTest extends MembersTest {
         Map<String, Object> gold = level("金卡", 0.9, 0.9);
         level("银卡", 0.95, 0.95);
         member("张三", "13900000001").put("level_id", gold.get("id"));
-        home(main, "卡包");
+        openFromHome(main, "卡包");
         CardBagAct bag = next(main, CardBagAct.class);
         RecyclerView rows = bag.findViewById(R.id.recyclerView);
         waitFor("levels", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
@@ -100,7 +99,7 @@ public class CardBagTest extends MembersTest {
         MainActivity main = signInNewShop();
         server.store.insert("goods", Store.row("shop_id", shopId(), "name", "精致洗护", "goods_type", "服务类",
                 "category_id", category("洗护").get("id"), "price", 40.0));
-        home(main, "卡包");
+        openFromHome(main, "卡包");
         CardBagAct bag = next(main, CardBagAct.class);
         waitText(bag, "普通会员");
         click(bag, R.id.rb_btn2);
@@ -124,10 +123,10 @@ public class CardBagTest extends MembersTest {
         click(form, R.id.tv_act_btn);
         assertEquals("请设置有效期", toast());
         click(form, R.id.tv_text5);
-        dialogButton("完成");
+        clickDialog("完成");
         assertEquals(Store.today(), text(form, R.id.tv_text5));
         click(form, R.id.tv_act_btn);
-        dialogButton("确定");
+        clickDialog("确定");
         waitFor("added", form::isFinishing);
         assertEquals("次卡添加成功", toast());
         Map<String, Object> card = server.store.of("card", shopId()).get(0);
@@ -138,7 +137,7 @@ public class CardBagTest extends MembersTest {
 
         new Instrumentation().callActivityOnResume(bag);
         RecyclerView rows = bag.findViewById(R.id.recyclerView);
-        waitFor("the card", () -> find(bag.getWindow().getDecorView(), "精致洗护") != null);
+        waitText(bag, "精致洗护");
         assertTrue(rowTexts(rows, 0).contains("洗护美容  10次  ¥300.00"));
         click(row(rows, 0).findViewById(R.id.ll_subBtn));
         NewSubCardAct edit = next(bag, NewSubCardAct.class);
@@ -146,7 +145,7 @@ public class CardBagTest extends MembersTest {
         type(edit, R.id.tv_text3, "12");
         click(edit, R.id.tv_act_btn);
         assertTrue(dialogTexts().contains("确定修改次卡信息?"));
-        dialogButton("确定");
+        clickDialog("确定");
         waitFor("changed", edit::isFinishing);
         assertEquals(12, card.get("count"));
 
@@ -157,16 +156,8 @@ public class CardBagTest extends MembersTest {
         assertTrue(server.store.of("card", shopId()).isEmpty());
     }
 
-    private static void deleteRow(RecyclerView rows, int position) {
+    private static void deleteRow(RecyclerView rows, int position) throws Exception {
         click(row(rows, position).findViewById(R.id.iv_delBtn));
-        dialogButton("确定");
-    }
-
-    private Map<String, Object> category(String name) {
-        List<Map<String, Object>> all = server.store.table("category");
-        for (Map<String, Object> c : all) {
-            if (name.equals(c.get("name"))) return c;
-        }
-        throw new AssertionError("no category " + name);
+        clickDialog("确定");
     }
 }

@@ -29,7 +29,7 @@ public class PromotionTest extends MembersTest {
     public void publishRuleSeeWhoJoinedAndTakeItDown() throws Exception {
         MainActivity main = signInNewShop();
         level("金卡", 0.9, 0.9);
-        home(main, "充值促销");
+        openFromHome(main, "充值促销");
         RechargePromotionAct list = next(main, RechargePromotionAct.class);
         waitText(list, "暂无充值规则");
         click(list, R.id.iv_Btn);
@@ -43,12 +43,12 @@ public class PromotionTest extends MembersTest {
         assertArrayEquals(new String[]{"全部", "金卡", "普通会员"}, wheel());
         pick(0);
         click(form, R.id.tv_text4);
-        dialogButton("完成");
+        clickDialog("完成");
         assertEquals("有效期至 " + Store.today(), text(form, R.id.tv_time));
         click(form, R.id.tv_btn);
-        dialogButton("确定");
+        clickDialog("确定");
         waitFor("published", () -> dialogTexts().contains("发布成功"));
-        dialogButton("完成");
+        clickDialog("完成");
         assertTrue(form.isFinishing());
         Map<String, Object> rule = server.store.of("chargerule", shopId()).get(0);
         assertEquals(100.0, rule.get("charge_money"));
@@ -78,7 +78,7 @@ public class PromotionTest extends MembersTest {
 
         assertEquals("禁 用", text(details, R.id.tv_btn));
         click(details, R.id.tv_btn);
-        dialogButton("确定");
+        clickDialog("确定");
         waitFor("taken down", details::isFinishing);
         assertEquals("状态修改成功", toast());
         assertEquals(0, rule.get("status"));
@@ -91,7 +91,7 @@ public class PromotionTest extends MembersTest {
         Map<String, Object> gold = level("金卡", 0.9, 0.9);
         rule(300, 60, gold, 1);
         rule(100, 10, null, 0);
-        home(main, "充值促销");
+        openFromHome(main, "充值促销");
         RechargePromotionAct list = next(main, RechargePromotionAct.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitFor("rules", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
@@ -101,7 +101,7 @@ public class PromotionTest extends MembersTest {
         assertTrue(rowTexts(rows, 0).contains("已停用"));
         click(row(rows, 0).findViewById(R.id.iv_delCBtn));
         assertTrue(dialogTexts().contains("确定启用吗"));
-        dialogButton("确定");
+        clickDialog("确定");
         waitFor("enabled", () -> rowTexts(rows, 0).contains("进行中"));
         assertEquals(1, server.store.of("chargerule", shopId()).get(1).get("status"));
     }

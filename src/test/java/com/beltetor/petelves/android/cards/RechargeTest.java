@@ -58,7 +58,7 @@ public class RechargeTest extends MembersTest {
         assertEquals("¥ 100.00", text(recharge, R.id.tv_cardPrice));
         click(recharge, R.id.tv_buyBtn);
         assertTrue(dialogTexts().contains("确定充值余额吗？"));
-        dialogButton("确定");
+        clickDialog("确定");
         waitFor("recharged", () -> Store.num(m.get("balance_money")) == 170.0);
         Map<String, Object> record = server.store.of("balance_record", shopId()).get(0);
         assertEquals("100.00", record.get("price"));
@@ -89,7 +89,7 @@ public class RechargeTest extends MembersTest {
         RecyclerView pays = recharge.findViewById(R.id.recyclerView);
         click(row(pays, 4).findViewById(R.id.rb_playBtn)); // 扫码支付
         click(recharge, R.id.tv_buyBtn);
-        dialogButton("确定");
+        clickDialog("确定");
         ShadowActivity.IntentForResult scan = shadowOf(recharge).getNextStartedActivityForResult();
         assertEquals(SweepCodeAct.class.getName(), scan.intent.getComponent().getClassName());
         shadowOf(recharge).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("codedContent", "134567890123456789"));
@@ -118,7 +118,7 @@ public class RechargeTest extends MembersTest {
         assertEquals("¥ 600.00", text(recharge, R.id.tv_cardPrice));
         click(recharge, R.id.tv_buyBtn);
         assertTrue(dialogTexts().contains("确定购买次卡吗？"));
-        dialogButton("确定");
+        clickDialog("确定");
         waitFor("cards sold", () -> !server.store.of("member_card", shopId()).isEmpty());
         Map<String, Object> held = server.store.of("member_card", shopId()).get(0);
         assertEquals(m.get("id"), held.get("member_id"));

@@ -2,17 +2,10 @@ package com.beltetor.petelves.android.cashier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Parcel;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.beltetor.petelves.android.MainActivity;
@@ -23,9 +16,6 @@ import com.beltetor.petelves.android.ui.activity.ChooseCommodityAct;
 import com.beltetor.petelves.android.ui.fatherfragment.CashierFrag;
 import com.beltetor.petelves.server.ShopServer;
 import com.beltetor.petelves.server.Store;
-
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -40,47 +30,16 @@ public abstract class CashierTest extends MembersTest {
 
     /** Goods of the signed-in shop in this category (商品类 or 服务类 by the category), put straight into the stand-in. */
     protected Map<String, Object> goods(String name, String no, String category, double price, double stock) {
-        Map<String, Object> c = null;
-        for (Map<String, Object> row : server.store.table("category")) if (category.equals(row.get("name"))) c = row;
+        Map<String, Object> c = category(category);
         return server.store.insert("goods", Store.row("shop_id", shopId(), "name", name, "goods_no", no,
                 "goods_type", c.get("goods_type"), "category_id", c.get("id"), "is_bulk", c.get("is_bulk"), "pic", "",
                 "price", price, "vip_price", price, "in_price", price / 2, "stock", stock, "sales", 0, "state", "1",
                 "commission_method", 0, "commission_rate", 0.0, "commission_money", "0", "create_time", Store.now()));
     }
 
-    /** The screen {@code caller} asked a result from, built from a copy of the intent as a device hands it over. */
-    protected static <T extends Activity> T asked(Activity caller, Class<T> expected) {
-        Intent asked = shadowOf(caller).getNextStartedActivity();
-        assertEquals(expected.getName(), asked.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(expected, parceled(asked)).setup().get();
-        idle();
-        return screen;
-    }
-
-    /** Hands the result {@code screen} finished with (a copy) to the screen that asked for it. */
-    protected static void answered(Activity caller, Activity screen) {
-        assertTrue(screen.isFinishing());
-        Intent asked = shadowOf(caller).getNextStartedActivityForResult().intent;
-        Intent data = shadowOf(screen).getResultIntent();
-        shadowOf(caller).receiveResult(asked, shadowOf(screen).getResultCode(), data == null ? null : parceled(data));
-        idle();
-    }
-
-    protected static Intent parceled(Intent intent) {
-        Parcel p = Parcel.obtain();
-        try {
-            intent.writeToParcel(p, 0);
-            p.setDataPosition(0);
-            return Intent.CREATOR.createFromParcel(p);
-        } finally {
-            p.recycle();
-        }
-    }
-
     /** Opens the main screen's tab (0 home … 2 cashier, 3 orders) and returns its page. */
     protected static <T extends Fragment> T tab(MainActivity main, int index, Class<T> page) {
-        ((FragmentTabHost) main.findViewById(R.id.tabhost)).setCurrentTab(index);
-        idle();
+        tab(main, index);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             for (Fragment c : f.getChildFragmentManager().getFragments()) {
                 if (page.isInstance(c)) return page.cast(c);
@@ -99,23 +58,15 @@ public abstract class CashierTest extends MembersTest {
         ((EditText) page.getView().findViewById(id)).setText(text);
     }
 
-    /** The row of the list that shows this text, laid out. */
-    protected static View rowWith(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (rowTexts(list, i).contains(text)) return row(list, i);
-        }
-        throw new AssertionError("no row with " + text);
-    }
-
     /** Puts goods into the cashier's cart through ChooseCommodityAct: each name once more, then 下一步. */
     protected static void pickGoods(MainActivity main, CashierFrag cashier, String... names) throws Exception {
         click(cashier, R.id.fl_viewbtn);
-        ChooseCommodityAct choose = asked(main, ChooseCommodityAct.class);
+        ChooseCommodityAct choose = nextForResult(main, ChooseCommodityAct.class);
         RecyclerView goods = choose.findViewById(R.id.recyclerViewRight);
         waitFor("goods to choose", () -> goods.getAdapter() != null);
         for (String name : names) click(rowWith(goods, name).findViewById(R.id.iv_addBtn));
         click(choose, R.id.tv_nextStepBtn);
-        answered(main, choose);
+        returnResult(main, choose);
     }
 
     /** Calls the stand-in as the signed-in app does; returns the envelope's content, failing on a refusal. */
@@ -168,20 +119,6 @@ public abstract class CashierTest extends MembersTest {
                 "goods_name", goods.get("name"), "goods_no", goods.get("goods_no"), "pic", "", "goods_type", 0,
                 "price", goods.get("price"), "num", (double) num, "amount", price, "status", 1, "refund_num", 0.0));
         return o;
-    }
-
-    /** The text fields of the dialog shown last, in order. */
-    protected static List<EditText> dialogFields() {
-        List<EditText> out = new ArrayList<>();
-        fields(ShadowDialog.getLatestDialog().getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void fields(View v, List<EditText> out) {
-        if (v instanceof EditText) out.add((EditText) v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) fields(((ViewGroup) v).getChildAt(i), out);
-        }
     }
 
     /** The rows of the stand-in's table for this order. */

@@ -45,7 +45,7 @@ public class HangOrderTest extends CashierTest {
         assertTrue(rowTexts(rows, 0).contains("¥130.00"));
         assertTrue(rowTexts(rows, 0).contains("单号：" + order.get("order_no")));
         click(row(rows, 0).findViewById(R.id.ll_subBtn));
-        answered(main, bills);
+        returnResult(main, bills);
         assertEquals("3", text(main, R.id.tv_allGoodsNum));
         assertEquals("130.00", text(main, R.id.tv_allGoodsPrice));
 
@@ -61,7 +61,7 @@ public class HangOrderTest extends CashierTest {
         RecyclerView again = bills.findViewById(R.id.recyclerView);
         waitFor("hung order", () -> again.getAdapter() != null);
         click(row(again, 0).findViewById(R.id.iv_delBtn));
-        dialogButton("确定");
+        clickDialog("确定");
         waitText(bills, "暂无挂单");
         assertTrue(server.store.table("order").isEmpty());
         assertTrue(server.store.table("ordergoods").isEmpty());
@@ -76,15 +76,15 @@ public class HangOrderTest extends CashierTest {
         CashierFrag cashier = tab(main, 2, CashierFrag.class);
         pickGoods(main, cashier, "狗粮");
         click(cashier, R.id.ll_setVip);
-        MembershipListAct list = asked(main, MembershipListAct.class);
+        MembershipListAct list = nextForResult(main, MembershipListAct.class);
         RecyclerView members = list.findViewById(R.id.recyclerView);
         waitFor("members", () -> members.getAdapter() != null);
         click(row(members, 0));
-        answered(main, list);
+        returnResult(main, list);
         assertEquals("13900000001", text(main, R.id.tv_vipPhone));
 
         click(cashier, R.id.tv_isHangBtn);
-        dialogButton("确定");
+        clickDialog("确定");
         assertEquals("解挂", text(main, R.id.tv_isHangBtn));
         assertEquals("散客", text(main, R.id.tv_vipName));
         assertEquals("0", text(main, R.id.tv_allGoodsNum));
@@ -99,6 +99,6 @@ public class HangOrderTest extends CashierTest {
 
     private static ListOfBillsAct openBills(MainActivity main, CashierFrag cashier) {
         click(cashier, R.id.tv_hangListBtn);
-        return asked(main, ListOfBillsAct.class);
+        return nextForResult(main, ListOfBillsAct.class);
     }
 }

@@ -55,11 +55,11 @@ public class PayTest extends CashierTest {
         OrderEditorAct editor = waitNext(main, OrderEditorAct.class);
         waitText(editor, "狗粮");
         click(editor, R.id.rb_Btn1);
-        MembershipListAct list = asked(editor, MembershipListAct.class);
+        MembershipListAct list = nextForResult(editor, MembershipListAct.class);
         RecyclerView members = list.findViewById(R.id.recyclerView);
         waitFor("members", () -> members.getAdapter() != null);
         click(row(members, 0));
-        answered(editor, list);
+        returnResult(editor, list);
         new Instrumentation().callActivityOnResume(editor);
         waitText(editor, "张三");
         assertEquals("-¥23.00", text(editor, R.id.tv_price1)); // (50-40)×2 + (30-27)
@@ -67,10 +67,10 @@ public class PayTest extends CashierTest {
 
         click(editor, R.id.tv_Btn1); // 会员的次卡
         assertTrue(dialogTexts().toString(), dialogTexts().contains("洗澡卡"));
-        dialogButton("取消");
+        clickDialog("取消");
         click(editor, R.id.tv_Btn2);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_subBtn));
-        dialogButton("确定");
+        clickDialog("确定");
         assertEquals("满100减20", text(editor, R.id.tv_Btn2));
         assertEquals("-¥20.00", text(editor, R.id.tv_couponPrice));
         assertEquals("¥87.00", text(editor, R.id.tv_allPrice));
@@ -82,19 +82,19 @@ public class PayTest extends CashierTest {
         pick(1);
 
         click(editor, R.id.tv_buyBtn);
-        dialogButton("确定");
+        clickDialog("确定");
         ConfirmPaymentAct pay = waitNext(editor, ConfirmPaymentAct.class);
         assertEquals("87.00", text(pay, R.id.et_inputPrice));
         assertEquals("87.00", text(pay, R.id.et_editPrice)); // 钱包余额抵扣全部
         click(pay, R.id.tv_submissionBtn);
-        dialogButton("确定");
+        clickDialog("确定");
         waitFor("refused", () -> "会员余额不足".equals(toast()));
         Map<String, Object> order = server.store.table("order").get(0);
         assertEquals(0, order.get("status"));
 
         m.put("balance_money", 500.0); // 会员在别处充了值
         click(pay, R.id.tv_submissionBtn);
-        dialogButton("确定");
+        clickDialog("确定");
         waitNext(pay, PaymentSuccessAct.class);
         assertEquals(1, order.get("status"));
         assertEquals("87.00", order.get("real"));
@@ -130,7 +130,7 @@ public class PayTest extends CashierTest {
         assertEquals("-¥12.00", text(editor, R.id.tv_price2));
         assertEquals("¥88.00", text(editor, R.id.tv_allPrice));
         click(editor, R.id.tv_buyBtn);
-        dialogButton("确定");
+        clickDialog("确定");
         ConfirmPaymentAct pay = waitNext(editor, ConfirmPaymentAct.class);
 
         type(pay, R.id.et_uAddress, "85");
@@ -144,7 +144,7 @@ public class PayTest extends CashierTest {
         RecyclerView methods = pay.findViewById(R.id.recyclerView);
         click(rowWith(methods, "扫码支付").findViewById(R.id.rb_playBtn));
         click(pay, R.id.tv_submissionBtn);
-        dialogButton("确定");
+        clickDialog("确定");
         Intent scan = shadowOf(pay).getNextStartedActivityForResult().intent;
         assertEquals(SweepCodeAct.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
         shadowOf(pay).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", "134567890123456789"));
@@ -155,7 +155,7 @@ public class PayTest extends CashierTest {
 
         click(rowWith(methods, "现金").findViewById(R.id.rb_playBtn));
         click(pay, R.id.tv_submissionBtn);
-        dialogButton("确定");
+        clickDialog("确定");
         waitNext(pay, PaymentSuccessAct.class);
         assertEquals("74.00", order.get("real"));
         assertEquals(85, order.get("order_discount"));

@@ -26,7 +26,7 @@ public class QuickCashTest extends CashierTest {
     @Test
     public void quickCashByTheKeypad() throws Exception {
         MainActivity main = signInNewShop();
-        home(main, "快捷收银");
+        openFromHome(main, "快捷收银");
         QuickCashAct cash = next(main, QuickCashAct.class);
         for (int key : new int[]{R.id.one_btn, R.id.two_btn, R.id.add_btn, R.id.three_btn, R.id.point_btn,
                 R.id.five_btn, R.id.add_btn, R.id.two_btn}) {
@@ -49,8 +49,8 @@ public class QuickCashTest extends CashierTest {
 
         click(cash, R.id.b_receivablesBtn);
         assertTrue(dialogTexts().contains("应收金额 ¥15.50"));
-        click(find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "银行卡"));
-        dialogButton("确认收款");
+        click(shownText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "银行卡"));
+        clickDialog("确认收款");
         waitFor("paid", () -> "支付成功!".equals(toast()));
         next(cash, PaymentSuccessAct.class);
         assertEquals("0.00", text(cash, R.id.show_input_tv));
@@ -65,7 +65,7 @@ public class QuickCashTest extends CashierTest {
     @Test
     public void scannedCodeIsNeverPaid() throws Exception {
         MainActivity main = signInNewShop();
-        home(main, "快捷收银");
+        openFromHome(main, "快捷收银");
         QuickCashAct cash = next(main, QuickCashAct.class);
         click(cash, R.id.b_receivablesBtn);
         assertEquals("请输入收款金额", toast());

@@ -34,7 +34,7 @@ public class SellTest extends CashierTest {
         Map<String, Object> bath = goods("洗澡", "S01", "洗护", 30, 0);
         CashierFrag cashier = tab(main, 2, CashierFrag.class);
         click(cashier, R.id.fl_viewbtn);
-        ChooseCommodityAct choose = asked(main, ChooseCommodityAct.class);
+        ChooseCommodityAct choose = nextForResult(main, ChooseCommodityAct.class);
         RecyclerView shelf = choose.findViewById(R.id.recyclerViewRight);
         waitFor("goods to choose", () -> shelf.getAdapter() != null);
         for (String name : new String[]{"洗澡", "狗粮", "狗粮"}) click(rowWith(shelf, name).findViewById(R.id.iv_addBtn));
@@ -43,8 +43,8 @@ public class SellTest extends CashierTest {
         ListView chosen = ShadowDialog.getLatestDialog().findViewById(R.id.gv_list);
         click(chosen.getAdapter().getView(1, null, chosen).findViewById(R.id.iv_reduce)); // 狗粮减一
         assertTrue(rowTexts(shelf, 1).toString(), rowTexts(shelf, 1).containsAll(Arrays.asList("狗粮", "1")));
-        dialogButton("下一步");
-        answered(main, choose);
+        clickDialog("下一步");
+        returnResult(main, choose);
         scan(cashier, "6901"); // 已在购物车：数量加一，不另起一行
         RecyclerView cart = cashier.getView().findViewById(R.id.recyclerView);
         assertTrue(rowTexts(cart, 0).toString(), rowTexts(cart, 0).contains("洗澡"));
@@ -60,14 +60,14 @@ public class SellTest extends CashierTest {
         assertEquals("爱宠小店", text(editor, R.id.tv_operationBtn));
         assertEquals(android.view.View.VISIBLE, cashier.getView().findViewById(R.id.null_view).getVisibility());
         click(editor, R.id.tv_buyBtn);
-        dialogButton("确定");
+        clickDialog("确定");
         ConfirmPaymentAct pay = waitNext(editor, ConfirmPaymentAct.class);
         assertEquals("130.00", text(pay, R.id.et_inputPrice));
         click(rowWith(pay.findViewById(R.id.recyclerView), "现金").findViewById(R.id.rb_playBtn));
         assertEquals("现金", text(pay, R.id.tv_payType));
         assertEquals("¥130.00", text(pay, R.id.tv_getPrice));
         click(pay, R.id.tv_submissionBtn);
-        dialogButton("确定");
+        clickDialog("确定");
         PaymentSuccessAct done = waitNext(pay, PaymentSuccessAct.class);
         assertEquals("支付成功", toast());
         click(done, R.id.tv_submissionBtn); // 完成：回到收银开始下一单
@@ -93,7 +93,7 @@ public class SellTest extends CashierTest {
         click(cashier, R.id.tv_settlementBtn);
         assertEquals("购物车暂无商品", toast());
         click(cashier, R.id.fl_viewbtn);
-        ChooseCommodityAct choose = asked(main, ChooseCommodityAct.class);
+        ChooseCommodityAct choose = nextForResult(main, ChooseCommodityAct.class);
         click(choose, R.id.tv_nextStepBtn);
         assertEquals("未选择购买商品", toast());
         RecyclerView goods = choose.findViewById(R.id.recyclerViewRight);

@@ -39,7 +39,7 @@ public class EshopSettingsTest extends EshopAppTest {
         assertEquals(View.GONE, set.findViewById(R.id.ll_view).getVisibility());
 
         click(set, R.id.tv_okBtn);
-        dialogButton("确定");
+        clickDialog("确定");
         waitFor("the refusal", () -> "请选择配送方式".equals(toast()));
         assertTrue(server.store.table("e_setting").isEmpty());
 
@@ -47,7 +47,7 @@ public class EshopSettingsTest extends EshopAppTest {
         selectItem("送货上门");
         type(set, R.id.t_text2, "8.5");
         click(set, R.id.tv_okBtn);
-        dialogButton("确定");
+        clickDialog("确定");
         waitFor("the save", () -> "设置成功".equals(toast()));
         assertTrue(set.isFinishing());
         Map<String, Object> saved = server.store.table("e_setting").get(0);
@@ -56,7 +56,7 @@ public class EshopSettingsTest extends EshopAppTest {
         assertEquals("8.50", saved.get("carriage"));
 
         // set up now: the home page opens the e-shop's goods, and its settings show the columns
-        comeBack(main); // the home page reloads its figures
+        resume(main); // the home page reloads its figures
         waitFor("the home page's new figures", () -> indexSaysSetUp(main));
         openFromHome(main, "电商管理");
         OnlineRetailers shop = waitNext(main, OnlineRetailers.class);
@@ -116,7 +116,7 @@ public class EshopSettingsTest extends EshopAppTest {
         assertEquals(ids, saved.get("child_categorys"));
 
         // the settings show the new name; the column opens with its classes
-        comeBack(set);
+        resume(set);
         waitText(set, "狗粮零食");
         click(inRow(set.findViewById(R.id.recyclerView), 0, R.id.ll_subBtn));
         ColumnSetupAct again = next(set, ColumnSetupAct.class);
@@ -125,9 +125,9 @@ public class EshopSettingsTest extends EshopAppTest {
         assertEquals(Arrays.asList("零食(2)"), rowTexts(restored, 1));
     }
 
-    private static void save(ColumnSetupAct column) {
+    private static void save(ColumnSetupAct column) throws Exception {
         click(column, R.id.tv_okBtn);
-        dialogButton("确定");
+        clickDialog("确定");
     }
 
     /** Whether the home page's last figures (IndexInfo) say the e-shop is set up. */

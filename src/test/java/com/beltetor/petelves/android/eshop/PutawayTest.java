@@ -1,6 +1,5 @@
 package com.beltetor.petelves.android.eshop;
 
-import static com.beltetor.petelves.server.Store.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -60,25 +59,26 @@ public class PutawayTest extends EshopAppTest {
         assertTrue(server.store.table("egoods").isEmpty());
 
         click(inRow(list, 0, R.id.fl_view));
-        BatchImgSetAct pictures = nextFor(confirm, BatchImgSetAct.class, 1000);
+        assertEquals(1000, shadowOf(confirm).peekNextStartedActivityForResult().requestCode);
+        BatchImgSetAct pictures = nextForResult(confirm, BatchImgSetAct.class);
         pick(pictures, 188, photo("dog.jpg"));
         click(pictures, R.id.tv_act_btn);
         waitFor("the upload", pictures::isFinishing);
-        returnTo(confirm, pictures, 1000);
+        returnResult(confirm, pictures);
         assertTrue(texts(confirm).contains("1张"));
 
         // the can's e-shop price set to 0: refused
         click(inRow(list, 1, R.id.tv_text1));
         typeInDialog("0");
-        dialogButton("确定");
+        clickDialog("确定");
         submit(confirm);
         waitFor("the refusal", () -> "“三文鱼猫罐头”未设置售价".equals(toast()));
         click(inRow(list, 1, R.id.tv_text1));
         typeInDialog("12.5");
-        dialogButton("确定");
+        clickDialog("确定");
         click(inRow(list, 1, R.id.tv_text2));
         typeInDialog("18");
-        dialogButton("确定");
+        clickDialog("确定");
         assertTrue(texts(confirm).containsAll(Arrays.asList("售价：¥12.50", "原价：¥18.00")));
 
         click(inRow(list, 1, R.id.iv_btn1));
@@ -140,7 +140,7 @@ public class PutawayTest extends EshopAppTest {
         PutawayConfirmAct confirm = next(shop, PutawayConfirmAct.class);
         // meanwhile a clerk shelves 狗粮2号 from its goods page
         Map<String, Object> second = rowWith("goods", "name", "狗粮2号");
-        server.store.insert("egoods", row("shop_id", shopId(), "goods_id", second.get("id"), "name", "狗粮2号",
+        server.store.insert("egoods", Store.row("shop_id", shopId(), "goods_id", second.get("id"), "name", "狗粮2号",
                 "category_id", second.get("category_id"), "images", Arrays.asList("x.jpg"), "state", "on"));
         submit(confirm);
         waitFor("the refusal", () -> "“狗粮2号”已上架".equals(toast()));
@@ -148,8 +148,8 @@ public class PutawayTest extends EshopAppTest {
         assertFalse(confirm.isFinishing());
     }
 
-    private static void submit(PutawayConfirmAct confirm) {
+    private static void submit(PutawayConfirmAct confirm) throws Exception {
         click(confirm, R.id.tv_okBtn);
-        dialogButton("确定");
+        clickDialog("确定");
     }
 }

@@ -1,13 +1,11 @@
 package com.beltetor.petelves.android.eshop;
 
-import static com.beltetor.petelves.server.Store.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.NumberPicker;
 
 import com.beltetor.petelves.android.MainActivity;
 import com.beltetor.petelves.android.R;
@@ -32,7 +30,7 @@ public class ShelfTest extends EshopAppTest {
         MainActivity main = signInEshopShop();
         Map<String, Object> food = goods("鲜肉狗粮", "狗粮", 50, 20, "");
         String front = server.baseUrl() + "media/front.jpg";
-        Map<String, Object> e = server.store.insert("egoods", row("shop_id", shopId(), "goods_id", food.get("id"),
+        Map<String, Object> e = server.store.insert("egoods", Store.row("shop_id", shopId(), "goods_id", food.get("id"),
                 "name", "鲜肉狗粮", "category_id", food.get("category_id"), "pic", front,
                 "images", new ArrayList<>(Arrays.asList(front)), "img2", Arrays.asList("http://x/d1.jpg", "http://x/d2.jpg"),
                 "price", 50.0, "in_price", 25.0, "commerce_price", 48.0, "retail_price", 48.0, "lineation_price", 0.0,
@@ -58,7 +56,7 @@ public class ShelfTest extends EshopAppTest {
         type(edit, R.id.t_text1, "鲜肉狗粮 2kg");
         type(edit, R.id.t_text2, "0");
         click(edit, R.id.tv_btn2);
-        dialogButton("确定");
+        clickDialog("确定");
         waitFor("the refusal", () -> "“鲜肉狗粮 2kg”未设置售价".equals(toast()));
         type(edit, R.id.t_text2, "45");
         type(edit, R.id.t_text4, "52");
@@ -67,16 +65,13 @@ public class ShelfTest extends EshopAppTest {
             click(edit, R.id.t_text3);
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
         });
-        List<NumberPicker> wheels = wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
-        wheels.get(0).setValue(1);
-        wheels.get(1).setValue(0);
-        dialogButton("完成");
+        pick(1, 0);
         assertEquals("零食-狗零食", text(edit, R.id.t_text3));
         // one more main picture, uploaded at once
         pick(edit, 188, photo("bag.jpg"));
         waitLoaded();
         click(edit, R.id.tv_btn2);
-        dialogButton("确定");
+        clickDialog("确定");
         waitFor("the save", () -> "商品修改成功".equals(toast()));
         assertTrue(edit.isFinishing());
         assertEquals("鲜肉狗粮 2kg", e.get("name"));
@@ -88,28 +83,20 @@ public class ShelfTest extends EshopAppTest {
         assertEquals(front, images.get(0));
         assertTrue(String.valueOf(images.get(1)).endsWith("bag.jpg"));
 
-        comeBack(details);
+        resume(details);
         waitText(details, "鲜肉狗粮 2kg");
         assertEquals("45.00", text(details, R.id.tv_text2));
         assertEquals("零食-狗零食", text(details, R.id.tv_text5));
 
         // taken off the shelf: it waits for the shelf again
         details.finish();
-        comeBack(shop);
+        resume(shop);
         click(inRow(on, 0, R.id.iv_delBtn));
-        dialogButton("确定");
+        clickDialog("确定");
         waitFor("the take-off", () -> "下架成功".equals(toast()));
         assertTrue(server.store.table("egoods").isEmpty());
         waitFor("the empty shelf", () -> shop.findViewById(R.id.null_view).getVisibility() == View.VISIBLE);
         click(shop, R.id.rb_btn2);
         waitText(shop, "鲜肉狗粮");
-    }
-
-    private static List<NumberPicker> wheels(View v, List<NumberPicker> out) {
-        if (v instanceof NumberPicker) out.add((NumberPicker) v);
-        else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) wheels(((ViewGroup) v).getChildAt(i), out);
-        }
-        return out;
     }
 }

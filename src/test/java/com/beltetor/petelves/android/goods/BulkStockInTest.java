@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.SurfaceView;
-import android.widget.EditText;
 
 import com.beltetor.petelves.android.CameraFrames;
 import com.beltetor.petelves.android.MainActivity;
@@ -59,7 +58,7 @@ public class BulkStockInTest extends GoodsAppTest {
 
         click(bulk, R.id.tv_act_btn);
         WarehousingOptionsAct options = nextForResult(bulk, WarehousingOptionsAct.class);
-        waitFor("the categories", () -> find(options.getWindow().getDecorView(), "主粮") != null);
+        waitText(options, "主粮");
         clickText(options.getWindow().getDecorView(), "主粮");
         waitFor("the 主粮 goods", () -> texts(options).contains("散装鸡肉粮"));
         click(rowWith(options, "渴望猫粮").findViewById(R.id.iv_addBtn));
@@ -74,18 +73,18 @@ public class BulkStockInTest extends GoodsAppTest {
 
         // loose food is weighed
         click(rowWith(bulk, "散装鸡肉粮").findViewById(R.id.et_num));
-        ((EditText) findEdit(dialogWith("确定"))).setText("2.5");
+        fields(dialogWith("确定")).get(0).setText("2.5");
         clickDialog("确定");
         assertEquals("2.5", text(rowWith(bulk, "散装鸡肉粮"), R.id.et_num));
 
         click(bulk, R.id.tv_nextStepBtn);
-        waitFor("the sheet", () -> showing("确定入库吗?") != null);
+        waitFor("the sheet", () -> shownDialogWith("确定入库吗?") != null);
         clickDialog("确定");
         waitFor("the stock in", () -> !texts(bulk).contains("皇家狗粮"));
         assertEquals(12.0, stockOf(dog), 0);
         assertEquals(6.0, stockOf(cat), 0);
         assertEquals(5.0, stockOf(loose), 0);
-        Map<String, Object> sheet = server.store.of("stock_in", shop()).get(0);
+        Map<String, Object> sheet = server.store.of("stock_in", shopId()).get(0);
         assertEquals(1, sheet.get("is_batch"));
         // 2 × 64 + 2 × 134 + 2.5 × 8
         assertEquals(416.0, Store.num(sheet.get("amount")), 0);
@@ -96,20 +95,9 @@ public class BulkStockInTest extends GoodsAppTest {
         MainActivity main = signInNewShop();
         BulkWarehousingAct bulk = openBulk(openGoods(main));
         CameraFrames.showCode(bulk, "6923456789012");
-        waitFor("the question", () -> afterTheBeep(() -> showing("未找到该商品条码是否添加商品？") != null));
+        waitFor("the question", () -> afterTheBeep(() -> shownDialogWith("未找到该商品条码是否添加商品？") != null));
         clickDialog("确定");
         NewProductsAct form = next(bulk, NewProductsAct.class);
         assertEquals("6923456789012", text(form, R.id.et_goodNo));
-    }
-
-    private static android.view.View findEdit(android.view.View v) {
-        if (v instanceof EditText) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View e = findEdit(((android.view.ViewGroup) v).getChildAt(i));
-                if (e != null) return e;
-            }
-        }
-        return null;
     }
 }

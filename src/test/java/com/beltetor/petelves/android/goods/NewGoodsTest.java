@@ -41,7 +41,7 @@ public class NewGoodsTest extends GoodsAppTest {
         assertEquals("请选择分类", toast());
 
         click(form, R.id.ll_fenlei);
-        pick("主粮", "狗粮");
+        pick("完成", "主粮", "狗粮");
         assertEquals("主粮-狗粮", text(form, R.id.tv_fenlei));
         click(form, R.id.tv_automaticBtn);
         clickDialog("确定");
@@ -54,7 +54,7 @@ public class NewGoodsTest extends GoodsAppTest {
         click(form, R.id.tv_act_btn);
         waitFor("the goods saved", form::isFinishing);
 
-        List<Map<String, Object>> saved = server.store.of("goods", shop());
+        List<Map<String, Object>> saved = server.store.of("goods", shopId());
         assertEquals(1, saved.size());
         Map<String, Object> g = saved.get(0);
         assertEquals("皇家狗粮", g.get("name"));
@@ -82,7 +82,7 @@ public class NewGoodsTest extends GoodsAppTest {
         type(form, R.id.et_shoujia, "12");
         type(form, R.id.et_mingcheng, "散装鸡肉粮");
         click(form, R.id.ll_fenlei);
-        pick("主粮", "散装粮");
+        pick("完成", "主粮", "散装粮");
         assertEquals("公斤", text(form, R.id.et_danwei));
         type(form, R.id.et_goodNo, "6901234567892");
         click(form, R.id.tv_act_btn);
@@ -92,7 +92,7 @@ public class NewGoodsTest extends GoodsAppTest {
         type(form, R.id.et_goodNo, "6901234567908");
         click(form, R.id.tv_act_btn);
         waitFor("the goods saved", form::isFinishing);
-        Map<String, Object> g = server.store.of("goods", shop()).get(1);
+        Map<String, Object> g = server.store.of("goods", shopId()).get(1);
         assertEquals("散装鸡肉粮", g.get("name"));
         assertEquals("公斤", g.get("unit"));
         assertEquals(1, g.get("is_bulk"));
@@ -136,7 +136,7 @@ public class NewGoodsTest extends GoodsAppTest {
         click(shelf, R.id.tv_save);
         clickDialog("确定");
         waitFor("put on the shelf", shelf::isFinishing);
-        List<Map<String, Object>> shelved = server.store.of("egoods", shop());
+        List<Map<String, Object>> shelved = server.store.of("egoods", shopId());
         assertEquals(1, shelved.size());
         Map<String, Object> e = shelved.get(0);
         assertEquals(dog.get("id"), e.get("goods_id"));

@@ -1,6 +1,5 @@
 package com.beltetor.petelves.android.goods;
 
-import static com.beltetor.petelves.server.Store.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,11 +25,11 @@ public class StockRecordsTest extends GoodsAppTest {
     private Map<String, Object> sheet(String table, Map<String, Object> goods, double num, double price,
                                       Object supplierId, int outType, String person, LocalDate day) {
         double amount = num * price;
-        Map<String, Object> t = server.store.insert(table, row("shop_id", shop(), "table_no",
+        Map<String, Object> t = server.store.insert(table, Store.row("shop_id", shopId(), "table_no",
                 (table.equals("stock_in") ? "RK" : "CK") + day.toString().replace("-", "") + server.store.table(table).size(),
                 "is_batch", 0, "supplier_id", supplierId, "out_type", outType, "collection_person", person,
                 "amount", amount, "state", 1, "create_time", day + " 10:00:00"));
-        server.store.insert(table + "_line", row("shop_id", shop(), "table_id", t.get("id"), "goods_id", goods.get("id"),
+        server.store.insert(table + "_line", Store.row("shop_id", shopId(), "table_id", t.get("id"), "goods_id", goods.get("id"),
                 "goods_name", goods.get("name"), "goods_no", goods.get("goods_no"), "num", num, "price", price,
                 "amount", amount, "product_batch", "", "refund_amount", "0", "mark", "", "stock_num", goods.get("stock")));
         return t;
@@ -46,7 +45,7 @@ public class StockRecordsTest extends GoodsAppTest {
     @Test
     public void theDaysAndAPeriodsRecordsWithTheirDetails() throws Exception {
         MainActivity main = signInNewShop();
-        Map<String, Object> wholesaler = server.store.insert("supplier", row("shop_id", shop(), "name", "宠物食品批发", "state", "1"));
+        Map<String, Object> wholesaler = server.store.insert("supplier", Store.row("shop_id", shopId(), "name", "宠物食品批发", "state", "1"));
         Map<String, Object> dog = goods("皇家狗粮", "6901234567892", "狗粮", 128, 13);
         Map<String, Object> cat = goods("渴望猫粮", "6901234567908", "猫粮", 268, 2);
         LocalDate today = LocalDate.now();
@@ -120,6 +119,6 @@ public class StockRecordsTest extends GoodsAppTest {
         clickDialog("确定");
         waitFor("the void", () -> texts(rowWith(records, "皇家狗粮")).contains("已作废"));
         assertEquals(5.0, stockOf(dog), 0);
-        assertEquals(4, (int) Store.num(server.store.of("stock_out", shop()).get(0).get("state")));
+        assertEquals(4, (int) Store.num(server.store.of("stock_out", shopId()).get(0).get("state")));
     }
 }

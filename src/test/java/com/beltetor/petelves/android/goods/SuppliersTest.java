@@ -1,6 +1,5 @@
 package com.beltetor.petelves.android.goods;
 
-import static com.beltetor.petelves.server.Store.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +11,7 @@ import com.beltetor.petelves.android.ui.activity.CommodityServiceAct;
 import com.beltetor.petelves.android.ui.activity.NewSupplierActivity;
 import com.beltetor.petelves.android.ui.activity.SupplierDetilsAct;
 import com.beltetor.petelves.android.ui.activity.SupplierManagementActi;
+import com.beltetor.petelves.server.Store;
 
 import org.junit.Test;
 
@@ -46,13 +46,13 @@ public class SuppliersTest extends GoodsAppTest {
         type(form, R.id.et_lianxidianhua, "13900000001");
         type(form, R.id.et_lianxiren, "王经理");
         click(form, R.id.ll_dizhi);
-        pick();
+        pick("确定");
         String region = text(form, R.id.tv_dizhi);
         assertFalse(region.isEmpty());
         type(form, R.id.et_xiangxidizhi, "幸福路1号");
         click(form, R.id.tv_act_btn);
         waitFor("the supplier saved", form::isFinishing);
-        Map<String, Object> saved = server.store.of("supplier", shop()).get(0);
+        Map<String, Object> saved = server.store.of("supplier", shopId()).get(0);
         assertEquals("13900000001", saved.get("phone"));
         assertEquals(number, saved.get("supply_num"));
         assertEquals(region + ",幸福路1号", saved.get("address"));
@@ -82,15 +82,15 @@ public class SuppliersTest extends GoodsAppTest {
         click(details, R.id.tv_delBtn);
         clickDialog("确定");
         waitFor("the supplier deleted", details::isFinishing);
-        assertTrue(server.store.of("supplier", shop()).isEmpty());
+        assertTrue(server.store.of("supplier", shopId()).isEmpty());
     }
 
     @Test
     public void namesAreUniqueAndALongPressDeletes() throws Exception {
         MainActivity main = signInNewShop();
-        server.store.insert("supplier", row("shop_id", shop(), "name", "宠物食品批发", "linkman", "王经理",
+        server.store.insert("supplier", Store.row("shop_id", shopId(), "name", "宠物食品批发", "linkman", "王经理",
                 "phone", "13900000001", "supply_num", "GYS001", "address", ",", "state", "1"));
-        server.store.insert("supplier", row("shop_id", shop(), "name", "猫砂厂", "linkman", "李厂长",
+        server.store.insert("supplier", Store.row("shop_id", shopId(), "name", "猫砂厂", "linkman", "李厂长",
                 "phone", "13900000003", "supply_num", "GYS002", "address", ",", "state", "2"));
         SupplierManagementActi suppliers = openSuppliers(main);
         waitFor("the suppliers", () -> texts(suppliers).contains("猫砂厂"));
@@ -103,13 +103,13 @@ public class SuppliersTest extends GoodsAppTest {
         click(form, R.id.tv_act_btn);
         waitFor("the refusal", () -> "供应商名称已存在".equals(toast()));
         assertFalse(form.isFinishing());
-        assertEquals(2, server.store.of("supplier", shop()).size());
+        assertEquals(2, server.store.of("supplier", shopId()).size());
 
         rowWith(suppliers, "猫砂厂").findViewById(R.id.ll_subBtn).performLongClick();
         assertTrue(texts(dialogWith("确定")).contains("确定删除 “猫砂厂” 供应商吗?"));
         clickDialog("确定");
         waitFor("the supplier gone", () -> !texts(suppliers).contains("猫砂厂"));
-        List<Map<String, Object>> left = server.store.of("supplier", shop());
+        List<Map<String, Object>> left = server.store.of("supplier", shopId());
         assertEquals(1, left.size());
         assertEquals("宠物食品批发", left.get(0).get("name"));
     }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -182,13 +181,6 @@ public class HomeTest extends AppTest {
         Thread.sleep(5500); // the home page's five-second check
         idle();
         assertEquals(View.GONE, againDot.getVisibility());
-    }
-
-    /** Taps a tab (Robolectric's TabHost keeps no tab widget to click: the host selects it). */
-    private static void tab(MainActivity main, int index) {
-        FragmentTabHost tabs = main.findViewById(R.id.tabhost);
-        tabs.setCurrentTab(index);
-        idle();
     }
 
     private List<String> names(String table) {

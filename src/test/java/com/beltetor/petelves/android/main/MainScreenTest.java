@@ -68,13 +68,13 @@ public class MainScreenTest extends AppTest {
     public void privacyPromptIsAskedUntilAcceptedAndRefusingClosesTheApp() throws Exception {
         MainActivity main = signInNewShop();
         assertNotNull(shownDialogWith("隐私政策"));
-        tapDialogButton("拒绝");
+        clickDialog("拒绝");
         assertTrue(main.isFinishing());
         assertFalse(PreferencesUtils.getPRIVACY_POLICY());
 
         MainActivity again = next(launch(), MainActivity.class);
         assertNotNull(shownDialogWith("隐私政策"));
-        tapDialogButton("同意");
+        clickDialog("同意");
         assertFalse(again.isFinishing());
         assertTrue(PreferencesUtils.getPRIVACY_POLICY());
         next(launch(), MainActivity.class);
@@ -89,7 +89,7 @@ public class MainScreenTest extends AppTest {
         waitFor("the update dialog", () -> shownDialogWith("发现新版本") != null);
         assertNotNull(shownDialogWith("新增会员生日提醒"));
         assertNotNull(shownDialogWith("以后再说"));
-        tapDialogButton("立即更新");
+        clickDialog("立即更新");
         assertEquals("正在后台下载新版本…", toast());
         DownloadManager dm = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(dm).getRequestCount());
@@ -109,7 +109,7 @@ public class MainScreenTest extends AppTest {
         next(launch(), MainActivity.class);
         waitFor("the update dialog", () -> shownDialogWith("必须更新") != null);
         assertNull(shownDialogWith("以后再说"));
-        tapDialogButton("立即更新");
+        clickDialog("立即更新");
         assertNotNull("a forced update stays", shownDialogWith("必须更新"));
     }
 
@@ -123,11 +123,11 @@ public class MainScreenTest extends AppTest {
         assertEquals(1, cart.queryCategory().size());
 
         click(main, R.id.tv_signoutBtn);
-        tapDialogButton("取消");
+        clickDialog("取消");
         assertNotNull(server.store.accountByToken(PreferencesUtils.getU_KEY()));
         click(main, R.id.tv_signoutBtn);
         assertNotNull(shownDialogWith("确定退出登录吗?"));
-        tapDialogButton("确定");
+        clickDialog("确定");
         LoginInAct login = next(main, LoginInAct.class);
         assertEquals("", PreferencesUtils.getU_KEY());
         assertEquals(0, cart.queryCategory().size());

@@ -47,7 +47,7 @@ public class CouponLimitTest extends MarketingTest {
 
     private Map<String, Object> submit(AddOrModifyCouponAct form) throws Exception {
         click(form, R.id.tv_act_btn);
-        dialogButton("确定");
+        clickDialog("确定");
         waitNext(form, MarketingSuccessAct.class);
         return server.store.table("coupon").get(0);
     }
@@ -58,7 +58,7 @@ public class CouponLimitTest extends MarketingTest {
         for (String name : names) {
             for (int i = 0; ; i++) {
                 View r = row(list, i);
-                if (find(r, name) != null) {
+                if (shownText(r, name) != null) {
                     click(r.findViewById(R.id.ll_subBtn));
                     break;
                 }
@@ -77,7 +77,7 @@ public class CouponLimitTest extends MarketingTest {
         MarketingGoodsScreeningAct picker = next(form, MarketingGoodsScreeningAct.class);
         tick(picker.findViewById(R.id.recyclerViewRight), "全价狗粮", "磨牙玩具");
         click(picker, R.id.tv_nextStepBtn);
-        dialogButton("确定");
+        clickDialog("确定");
         returnResult(form, picker);
         assertEquals("2", text(form, R.id.tv_num1));
         assertEquals("限定商品", text(form, R.id.tv_j2));
@@ -93,7 +93,7 @@ public class CouponLimitTest extends MarketingTest {
         CouponDetailsAct details = next(home, CouponDetailsAct.class);
         click(details, R.id.t_text4);
         assertEquals("2", text(details, R.id.tv_num));
-        assertNotNull(find(details.findViewById(R.id.hsv_view), "磨牙玩具"));
+        assertNotNull(shownText(details.findViewById(R.id.hsv_view), "磨牙玩具"));
     }
 
     @Test
@@ -107,7 +107,7 @@ public class CouponLimitTest extends MarketingTest {
         AllPossibleGoodsAct picker = next(form, AllPossibleGoodsAct.class);
         tick(picker.findViewById(R.id.recyclerViewRight), "牵引绳");
         click(picker, R.id.tv_nextStepBtn);
-        dialogButton("确定");
+        clickDialog("确定");
         returnResult(form, picker);
         assertEquals("1", text(form, R.id.tv_num1));
 

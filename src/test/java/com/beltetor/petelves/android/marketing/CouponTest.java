@@ -61,7 +61,7 @@ public class CouponTest extends MarketingTest {
         pickDate(30);
         assertEquals("有效期至 " + day(30), text(form, R.id.tv_time));
         click(form, R.id.tv_act_btn);
-        dialogButton("确定");
+        clickDialog("确定");
         MarketingSuccessAct success = waitNext(form, MarketingSuccessAct.class);
         assertEquals("优惠券创建成功", toast());
         assertTrue(texts(success).contains("优惠券已上架"));
@@ -75,7 +75,7 @@ public class CouponTest extends MarketingTest {
         home.onRefresh(); // as when the list shows again
         RecyclerView list = list(home, 1);
         assertEquals(Arrays.asList("满100减20", "满减券", "满百减二十", "上架中", "有效期至：" + day(30), "已使用 0/5", "分享", "下架"),
-                textsOf(row(list, 0)));
+                texts(row(list, 0)));
         click(row(list, 0).findViewById(R.id.ll_subYBtn));
         CouponDetailsAct details = next(home, CouponDetailsAct.class);
         assertTrue(texts(details).containsAll(Arrays.asList("满百减二十", "满减券", "全部商品", "5张", "2张", day(3), "下 架")));
@@ -86,7 +86,7 @@ public class CouponTest extends MarketingTest {
         assertEquals(Arrays.asList("5", "0", "0", "5"), Arrays.asList(text(codes, R.id.tv_text01),
                 text(codes, R.id.tv_text11), text(codes, R.id.tv_text21), text(codes, R.id.tv_text31)));
         assertEquals(Arrays.asList(server.store.table("coupon_code").get(0).get("redeem_code"), "未领取", "复制"),
-                textsOf(row(codeList, 0)));
+                texts(row(codeList, 0)));
     }
 
     @Test
@@ -119,18 +119,18 @@ public class CouponTest extends MarketingTest {
 
         type(form, R.id.t_text12, "1");
         click(form, R.id.tv_act_btn);
-        dialogButton("确定");
+        clickDialog("确定");
         waitFor("discount refused", () -> "请输入0到10之间的折扣".equals(toast()));
         type(form, R.id.t_text4, "8.5");
         click(form, R.id.tv_act_btn);
-        dialogButton("确定");
+        clickDialog("确定");
         waitFor("dates refused", () -> "有效期不能早于抢购截止日期".equals(toast()));
         assertTrue(server.store.table("coupon").isEmpty());
 
         click(form, R.id.t_text13);
         pickDate(10);
         click(form, R.id.tv_act_btn);
-        dialogButton("确定");
+        clickDialog("确定");
         waitNext(form, MarketingSuccessAct.class);
         Map<String, Object> c = server.store.table("coupon").get(0);
         assertEquals(Arrays.asList("折扣券", "8.5", day(5), day(10), 3, 1), Arrays.asList(c.get("method"),
@@ -146,19 +146,19 @@ public class CouponTest extends MarketingTest {
         Map<String, Object> fresh = coupon("新券", "折扣券", "9", "1", day(9), 2, 0);
         home.onRefresh();
         RecyclerView list = list(home, 3);
-        assertEquals(Arrays.asList("9折", "折扣券", "新券", "上架中"), textsOf(row(list, 0)).subList(0, 4));
-        assertTrue(textsOf(row(list, 1)).containsAll(Arrays.asList("已过期", "删除")));
+        assertEquals(Arrays.asList("9折", "折扣券", "新券", "上架中"), texts(row(list, 0)).subList(0, 4));
+        assertTrue(texts(row(list, 1)).containsAll(Arrays.asList("已过期", "删除")));
 
         // an expired coupon is deleted even while it is on sale
         click(row(list, 1).findViewById(R.id.iv_delYBtn));
-        dialogButton("确定");
+        clickDialog("确定");
         waitFor("expired coupon gone", () -> list.getAdapter().getItemCount() == 3);
         assertEquals(2, server.store.table("coupon").size());
 
         // a coupon some have used is taken down, then can't be deleted
         click(row(list, 1).findViewById(R.id.iv_delYBtn));
-        dialogButton("确定");
-        waitFor("taken down", () -> textsOf(row(list, 1)).contains("已下架"));
+        clickDialog("确定");
+        waitFor("taken down", () -> texts(row(list, 1)).contains("已下架"));
         assertEquals("0", server.store.table("coupon").get(0).get("status"));
         click(row(list, 1).findViewById(R.id.iv_delYBtn));
         assertEquals("优惠卷已有人使用，不可以删除", toast());
@@ -167,11 +167,11 @@ public class CouponTest extends MarketingTest {
         click(row(list, 0).findViewById(R.id.ll_subYBtn));
         CouponDetailsAct details = next(home, CouponDetailsAct.class);
         click(details, R.id.tv_btn);
-        dialogButton("确定");
+        clickDialog("确定");
         waitFor("taken down", () -> "优惠卷下架成功".equals(toast()));
         assertEquals("删 除", text(details, R.id.tv_btn));
         click(details, R.id.tv_btn);
-        dialogButton("确定");
+        clickDialog("确定");
         waitFor("deleted", () -> "优惠卷删除成功".equals(toast()));
         assertTrue(details.isFinishing());
         assertNull(server.store.find("coupon", fresh.get("id")));
@@ -187,19 +187,19 @@ public class CouponTest extends MarketingTest {
         home.onRefresh();
         list(home, 3);
         click(home, R.id.tv_sousuoBtn);
-        pickOption(3); // 立减券
+        pick(3); // 立减券
         assertEquals("立减券", text(home, R.id.tv_sousuoBtn));
-        assertEquals("新客立减", textsOf(row(list(home, 1), 0)).get(2));
+        assertEquals("新客立减", texts(row(list(home, 1), 0)).get(2));
 
         click(home, R.id.tv_sousuoBtn);
-        pickOption(0); // 全部
+        pick(0); // 全部
         list(home, 3);
         EditText key = home.findViewById(R.id.et_searchCont);
         key.setText("周末");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = list(home, 2);
-        assertEquals("周末满减", textsOf(row(list, 0)).get(2));
-        assertEquals("周末特惠", textsOf(row(list, 1)).get(2));
+        assertEquals("周末满减", texts(row(list, 0)).get(2));
+        assertEquals("周末特惠", texts(row(list, 1)).get(2));
     }
 
     @Test
@@ -219,9 +219,9 @@ public class CouponTest extends MarketingTest {
 
         click(codes, R.id.tv_text22); // 已使用
         waitFor("used codes", () -> list.getAdapter().getItemCount() == 1);
-        assertEquals(Arrays.asList("88" + c.get("id") + "00", "已使用", "复制"), textsOf(row(list, 0)));
+        assertEquals(Arrays.asList("88" + c.get("id") + "00", "已使用", "复制"), texts(row(list, 0)));
         click(codes, R.id.tv_text12); // 已领取
-        waitFor("received codes", () -> textsOf(row(list, 0)).contains("已领取"));
+        waitFor("received codes", () -> texts(row(list, 0)).contains("已领取"));
         click(codes, R.id.tv_text32); // 未领取
         waitFor("codes not received", () -> list.getAdapter().getItemCount() == 2);
 

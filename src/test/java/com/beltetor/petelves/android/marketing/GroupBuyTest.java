@@ -59,7 +59,7 @@ public class GroupBuyTest extends MarketingTest {
         waitFor("goods", () -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 1);
         click(row(goods, 0).findViewById(R.id.ll_subBtn));
         click(picker, R.id.tv_nextStepBtn);
-        dialogButton("确定");
+        clickDialog("确定");
         returnResult(form, picker);
         assertEquals("全价狗粮", text(form, R.id.t_text2));
         assertEquals("128.00", text(form, R.id.t_text4));
@@ -67,7 +67,7 @@ public class GroupBuyTest extends MarketingTest {
         pictures.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         pictures.layout(0, 0, 480, 2000);
         click(pictures.getChildAt(2).findViewById(R.id.pic_iv));
-        pickPicture(form);
+        pickPicture(form, "photo.jpg");
         waitList(form, "mPic1", 3); // uploaded
 
         type(form, R.id.t_text3, "3");
@@ -82,7 +82,7 @@ public class GroupBuyTest extends MarketingTest {
         assertTrue(texts(preview).containsAll(Arrays.asList("全价狗粮", "99", "¥128.00", "3 人成团")));
 
         click(form, R.id.tv_btn2);
-        dialogButton("确定");
+        clickDialog("确定");
         MarketingSuccessAct success = waitNext(form, MarketingSuccessAct.class);
         assertEquals("拼团创建成功", toast());
         assertTrue(texts(success).contains("拼团已上架"));
@@ -107,7 +107,7 @@ public class GroupBuyTest extends MarketingTest {
         click(share, R.id.tv_btn1);
         assertEquals(1, ShareTest.posters().length);
         idleFor(10000);
-        dialogButton("确定"); // 图片文字已保存，是否立即分享微信朋友圈
+        clickDialog("确定"); // 图片文字已保存，是否立即分享微信朋友圈
         Intent wechat = shadowOf(share).getNextStartedActivity();
         assertEquals("com.tencent.mm", wechat.getComponent().getPackageName());
 
@@ -115,7 +115,7 @@ public class GroupBuyTest extends MarketingTest {
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitFor("the group buy", () -> rows.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList("全价狗粮", "进行中", "拼团价 ¥99.00  原价 ¥128.00", "3人团  截止 " + day(7) + " 23:59:59", "分享", "下架"),
-                textsOf(row(rows, 0)));
+                texts(row(rows, 0)));
     }
 
     @Test
@@ -131,11 +131,11 @@ public class GroupBuyTest extends MarketingTest {
         AssembleAct list = openGroupBuys(main);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitFor("items", () -> rows.getAdapter().getItemCount() == 3);
-        assertEquals(Arrays.asList("已过期", "删除"), Arrays.asList(textsOf(row(rows, 0)).get(1), textsOf(row(rows, 0)).get(5)));
+        assertEquals(Arrays.asList("已过期", "删除"), Arrays.asList(texts(row(rows, 0)).get(1), texts(row(rows, 0)).get(5)));
 
         // past its end: deleted while still on sale
         click(row(rows, 0).findViewById(R.id.iv_delBtn));
-        dialogButton("确定");
+        clickDialog("确定");
         waitFor("deleted", () -> rows.getAdapter().getItemCount() == 2);
         assertEquals(1, server.store.table("spell_goods").size());
 
@@ -150,11 +150,11 @@ public class GroupBuyTest extends MarketingTest {
         assertTrue(texts(who).containsAll(Arrays.asList("购买次数：1", "安妮", "(13900000001)", "宠物名称：豆豆", "MM", "柯基",
                 "最近消费：2026-01-02 10:00:00")));
         click(details, R.id.tv_btn2);
-        dialogButton("确定");
+        clickDialog("确定");
         waitFor("taken down", () -> "拼团下架成功".equals(toast()));
         assertEquals(0, joined.get("is_undercarriage"));
         click(details, R.id.tv_btn2);
-        dialogButton("确定");
+        clickDialog("确定");
         waitFor("deleted", () -> "拼团删除成功".equals(toast()));
         assertTrue(server.store.table("spell_goods").isEmpty());
     }

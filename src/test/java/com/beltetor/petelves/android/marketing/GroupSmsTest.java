@@ -44,7 +44,7 @@ public class GroupSmsTest extends MarketingTest {
 
     private void send(GroupSMSAct sms) throws Exception {
         click(sms, R.id.tv_btn1);
-        dialogButton("确定"); // 确定分享吗
+        clickDialog("确定"); // 确定分享吗
     }
 
     private void shopHasTexts(int n) {
@@ -74,7 +74,7 @@ public class GroupSmsTest extends MarketingTest {
         click(row(list, 0).findViewById(R.id.ll_subBtn)); // newest first: 蔡晴
         click(row(list, 2).findViewById(R.id.ll_subBtn)); // 安妮
         click(picker, R.id.tv_nextStepBtn);
-        dialogButton("确定");
+        clickDialog("确定");
         returnResult(sms, picker);
         assertEquals("已选 2人", text(sms, R.id.t_text1));
 
@@ -113,7 +113,7 @@ public class GroupSmsTest extends MarketingTest {
         waitFor("gold members", () -> list.getAdapter().getItemCount() == 3);
         click(picker, R.id.rb_clickBtn); // all shown
         click(picker, R.id.tv_nextStepBtn);
-        dialogButton("确定");
+        clickDialog("确定");
         returnResult(sms, picker);
         assertEquals("已选 2人", text(sms, R.id.t_text1));
 

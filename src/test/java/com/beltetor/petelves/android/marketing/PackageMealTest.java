@@ -63,7 +63,7 @@ public class PackageMealTest extends MarketingTest {
         click(row(goods, 0).findViewById(R.id.ll_subBtn));
         click(row(goods, 1).findViewById(R.id.ll_subBtn));
         click(picker, R.id.tv_nextStepBtn);
-        dialogButton("确定");
+        clickDialog("确定");
         returnResult(form, picker);
         assertEquals("2", text(form, R.id.tv_num1));
         assertEquals("163.00", text(form, R.id.t_text4)); // what the goods cost together
@@ -77,11 +77,11 @@ public class PackageMealTest extends MarketingTest {
         assertTrue(texts(preview).containsAll(Arrays.asList("170", "¥163.00", "全价狗粮", "¥128.00", "磨牙玩具", "¥35.00")));
 
         click(form, R.id.tv_btn2);
-        dialogButton("确定");
+        clickDialog("确定");
         waitFor("refused", () -> "套餐价须低于商品原价合计".equals(toast()));
         type(form, R.id.t_text4, "150");
         click(form, R.id.tv_btn2);
-        dialogButton("确定");
+        clickDialog("确定");
         MarketingSuccessAct success = waitNext(form, MarketingSuccessAct.class);
         assertEquals("组合套餐创建成功", toast());
         assertTrue(texts(success).contains("组合套餐已上架"));
@@ -108,7 +108,7 @@ public class PackageMealTest extends MarketingTest {
         waitFor("goods", () -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 1);
         click(row(goods, 0).findViewById(R.id.ll_subBtn));
         click(picker, R.id.tv_nextStepBtn);
-        dialogButton("确定");
+        clickDialog("确定");
         returnResult(form, picker);
         click(form, R.id.t_text6);
         pickDate(2);
@@ -142,12 +142,12 @@ public class PackageMealTest extends MarketingTest {
         PackageMealAct list = openMeals(main);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitFor("meals", () -> rows.getAdapter().getItemCount() == 3);
-        assertTrue(textsOf(row(rows, 0)).containsAll(Arrays.asList("旧套餐", "已过期", "删除")));
-        assertTrue(textsOf(row(rows, 1)).containsAll(Arrays.asList("洗护套餐", "¥88.00", day(-3) + " 至 " + day(4), "上架中", "下架")));
+        assertTrue(texts(row(rows, 0)).containsAll(Arrays.asList("旧套餐", "已过期", "删除")));
+        assertTrue(texts(row(rows, 1)).containsAll(Arrays.asList("洗护套餐", "¥88.00", day(-3) + " 至 " + day(4), "上架中", "下架")));
 
         // past its end: deleted while still on sale
         click(row(rows, 0).findViewById(R.id.iv_delBtn));
-        dialogButton("确定");
+        clickDialog("确定");
         waitFor("deleted", () -> rows.getAdapter().getItemCount() == 2);
 
         click(row(rows, 0).findViewById(R.id.ll_subBtn));
@@ -161,11 +161,11 @@ public class PackageMealTest extends MarketingTest {
         assertTrue(texts(who).containsAll(Arrays.asList("购买次数：1", "安妮", "最近消费：2026-02-03 09:30:00")));
 
         click(details, R.id.tv_btn2);
-        dialogButton("确定");
+        clickDialog("确定");
         waitFor("taken down", () -> "组合套餐下架成功".equals(toast()));
         assertEquals(0, meal.get("status"));
         click(details, R.id.tv_btn2);
-        dialogButton("确定");
+        clickDialog("确定");
         waitFor("deleted", () -> "组合套餐删除成功".equals(toast()));
         assertTrue(details.isFinishing());
         assertTrue(server.store.table("package_meal").isEmpty());

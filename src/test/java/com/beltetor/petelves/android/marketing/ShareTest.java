@@ -128,7 +128,7 @@ public class ShareTest extends MarketingTest {
         click(form, R.id.t_text13);
         pickDate(9);
         click(form, R.id.tv_act_btn);
-        dialogButton("确定");
+        clickDialog("确定");
         MarketingSuccessAct success = waitNext(form, MarketingSuccessAct.class);
 
         click(success, R.id.tv_btn3);
@@ -144,7 +144,7 @@ public class ShareTest extends MarketingTest {
 
         click(share, R.id.tv_btn1);
         assertEquals(1, posters().length);
-        dialogButton("确定"); // 图片已保存，是否立即分享微信朋友圈
+        clickDialog("确定"); // 图片已保存，是否立即分享微信朋友圈
         Intent wechat = shadowOf(share).getNextStartedActivity();
         assertEquals("com.tencent.mm", wechat.getComponent().getPackageName());
     }

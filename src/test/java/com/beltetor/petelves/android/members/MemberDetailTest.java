@@ -78,7 +78,7 @@ public class MemberDetailTest extends MembersTest {
         assertTrue(rowTexts(rows, 0).toString(), rowTexts(rows, 0).contains("+55.00"));
 
         click(flow, R.id.tv_stockBtn);
-        dialogButton("消费");
+        clickDialog("消费");
         waitFor("spending only", () -> rows.getAdapter().getItemCount() == 2);
         assertTrue(rowTexts(rows, 0).contains("-30.00"));
         click(row(rows, 0));
@@ -113,7 +113,7 @@ public class MemberDetailTest extends MembersTest {
         RecyclerView rows = records.findViewById(R.id.recyclerView);
         assertEquals(3, rows.getAdapter().getItemCount());
         click(records, R.id.tv_stockBtn);
-        dialogButton("消费");
+        clickDialog("消费");
         waitFor("used only", () -> rows.getAdapter().getItemCount() == 2);
         assertTrue(rowTexts(rows, 0).contains("-2次"));
         click(row(rows, 0));
@@ -161,7 +161,7 @@ public class MemberDetailTest extends MembersTest {
         click(detail, R.id.iv_Btn);
         menu("删除");
         assertTrue(dialogTexts().contains("确定要删除会员吗？"));
-        dialogButton("确定");
+        clickDialog("确定");
         waitFor("deleted", detail::isFinishing);
         assertTrue(server.store.of("member", shopId()).isEmpty());
         assertTrue(server.store.of("pet", shopId()).isEmpty());

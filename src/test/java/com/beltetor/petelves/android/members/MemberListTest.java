@@ -30,7 +30,7 @@ public class MemberListTest extends MembersTest {
         MainActivity main = signInNewShop();
         member("张三", "13900000001", "小白");
         member("李四", "13900000002", "旺财");
-        home(main, "会员管理");
+        openFromHome(main, "会员管理");
         MembershipListAct list = next(main, MembershipListAct.class);
         waitText(list, "李四");
         RecyclerView rows = list.findViewById(R.id.recyclerView);
@@ -54,7 +54,7 @@ public class MemberListTest extends MembersTest {
     public void searchNeedsAKeyAndFindsNothingUnknown() throws Exception {
         MainActivity main = signInNewShop();
         member("张三", "13900000001");
-        home(main, "会员管理");
+        openFromHome(main, "会员管理");
         MembershipListAct list = next(main, MembershipListAct.class);
         waitText(list, "张三");
         click(list, R.id.tv_sousuoBtn);
@@ -70,7 +70,7 @@ public class MemberListTest extends MembersTest {
     public void pagesFifteenAtATime() throws Exception {
         MainActivity main = signInNewShop();
         for (int i = 1; i <= 20; i++) member("会员" + i, String.format("139000000%02d", i));
-        home(main, "会员管理");
+        openFromHome(main, "会员管理");
         MembershipListAct list = next(main, MembershipListAct.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitFor("first page", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 16);
@@ -88,7 +88,7 @@ public class MemberListTest extends MembersTest {
         MainActivity main = signInNewShop();
         Map<String, Object> m = member("张三", "13900000001");
         m.put("balance_money", 88.5);
-        home(main, "快捷收银");
+        openFromHome(main, "快捷收银");
         QuickCashAct cash = next(main, QuickCashAct.class);
         click(cash, R.id.ll_setVip);
         Intent asked = shadowOf(cash).getNextStartedActivityForResult().intent;

@@ -26,7 +26,7 @@ public class MoveMembersTest extends MembersTest {
         Map<String, Object> a = member("张三", "13900000001");
         Map<String, Object> b = member("李四", "13900000002");
         member("王五", "13900000003").put("level_id", gold.get("id"));
-        home(main, "会员管理");
+        openFromHome(main, "会员管理");
         MembershipListAct list = next(main, MembershipListAct.class);
         click(list, R.id.iv_Btn);
         menu("等级管理");
@@ -41,7 +41,7 @@ public class MoveMembersTest extends MembersTest {
         click(row(rows, 2).findViewById(R.id.ll_subBtn)); // 张三
         assertEquals("2", text(move, R.id.tv_selNum));
         click(move, R.id.tv_nextStepBtn);
-        dialogButton("确定");
+        clickDialog("确定");
         assertArrayEquals(new String[]{"金卡", "普通会员"}, wheel());
         pick(0);
         waitFor("moved", () -> "会员移动成功".equals(toast()));

@@ -34,7 +34,7 @@ public class NewMemberTest extends MembersTest {
     @Test
     public void addMemberWithPet() throws Exception {
         MainActivity main = signInNewShop();
-        home(main, "会员管理");
+        openFromHome(main, "会员管理");
         MembershipListAct list = next(main, MembershipListAct.class);
         click(list, R.id.tv_addVipBtn);
         NewMemberAct form = next(list, NewMemberAct.class);
@@ -43,11 +43,11 @@ public class NewMemberTest extends MembersTest {
         type(form, R.id.et_uPhone, "13900000003");
 
         click(form, R.id.tv_gradeBtn);
-        ModifyMembershipCardAct levels = forResult(form, ModifyMembershipCardAct.class);
+        ModifyMembershipCardAct levels = nextForResult(form, ModifyMembershipCardAct.class);
         RecyclerView levelRows = levels.findViewById(R.id.recyclerView);
         waitFor("levels", () -> levelRows.getAdapter() != null);
         click(row(levelRows, 0).findViewById(R.id.ll_subBtn));
-        answer(form, levels);
+        returnResult(form, levels);
         assertEquals("普通会员", text(form, R.id.tv_gradeBtn));
 
         click(form, R.id.tv_provinceCityBtn);
@@ -55,22 +55,22 @@ public class NewMemberTest extends MembersTest {
         type(form, R.id.et_uAddress, "幸福路1号");
 
         click(form, R.id.tv_act_btn);
-        dialogButton("确定");
+        clickDialog("确定");
         RecyclerView pets = form.findViewById(R.id.recyclerView);
         click(row(pets, 0).findViewById(R.id.et_name));
         dialogInput("旺财");
         click(row(pets, 0).findViewById(R.id.tv_speciesBtn));
         pick(1); // 狗
         click(row(pets, 0).findViewById(R.id.tv_varietiesBtn));
-        SelectionVarietyAct varieties = forResult(form, SelectionVarietyAct.class);
+        SelectionVarietyAct varieties = nextForResult(form, SelectionVarietyAct.class);
         type(varieties, R.id.et_searchCont, "柴");
         click(varieties, R.id.tv_sousuoBtn);
         RecyclerView kinds = varieties.findViewById(R.id.rv);
         assertEquals(1, kinds.getAdapter().getItemCount());
         click(row(kinds, 0));
-        answer(form, varieties);
+        returnResult(form, varieties);
         click(row(pets, 0).findViewById(R.id.tv_birthdayBtn));
-        dialogButton("完成");
+        clickDialog("完成");
         click(row(pets, 0).findViewById(R.id.ll_chooseBtn));
         choose(1); // 相册
         File photo = new File(form.getCacheDir(), "dog.jpg");
@@ -82,7 +82,7 @@ public class NewMemberTest extends MembersTest {
         waitFor("photo uploaded", () -> firstPetPic(form).startsWith(server.baseUrl() + "media/"));
 
         click(form, R.id.tv_submissionBtn);
-        dialogButton("确定");
+        clickDialog("确定");
         waitFor("saved", form::isFinishing);
         Map<String, Object> m = server.store.of("member", shopId()).get(0);
         assertEquals("王五", m.get("name"));
@@ -110,7 +110,7 @@ public class NewMemberTest extends MembersTest {
     public void editMemberAndPets() throws Exception {
         MainActivity main = signInNewShop();
         Map<String, Object> m = member("张三", "13900000001", "小白", "小黑");
-        home(main, "会员管理");
+        openFromHome(main, "会员管理");
         MembershipListAct list = next(main, MembershipListAct.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitFor("members", () -> rows.getAdapter() != null);
@@ -127,14 +127,14 @@ public class NewMemberTest extends MembersTest {
 
         type(form, R.id.et_uName, "张三丰");
         click(row(pets, 0).findViewById(R.id.tv_del));
-        dialogButton("确定");
+        clickDialog("确定");
         click(form, R.id.tv_act_btn);
-        dialogButton("确定");
+        clickDialog("确定");
         click(row(pets, 1).findViewById(R.id.et_name));
         dialogInput("咪咪");
         click(form, R.id.tv_submissionBtn);
         assertTrue(dialogTexts().contains("确定要提交修改内容吗？"));
-        dialogButton("确定");
+        clickDialog("确定");
         waitFor("saved", form::isFinishing);
 
         assertEquals("张三丰", m.get("name"));
@@ -149,7 +149,7 @@ public class NewMemberTest extends MembersTest {
     public void formRefusals() throws Exception {
         MainActivity main = signInNewShop();
         member("张三", "13900000001");
-        home(main, "会员管理");
+        openFromHome(main, "会员管理");
         MembershipListAct list = next(main, MembershipListAct.class);
         click(list, R.id.tv_addVipBtn);
         NewMemberAct form = next(list, NewMemberAct.class);
@@ -166,13 +166,13 @@ public class NewMemberTest extends MembersTest {
         assertEquals("请选择会员卡等级", toast());
 
         click(form, R.id.tv_gradeBtn);
-        ModifyMembershipCardAct levels = forResult(form, ModifyMembershipCardAct.class);
+        ModifyMembershipCardAct levels = nextForResult(form, ModifyMembershipCardAct.class);
         RecyclerView levelRows = levels.findViewById(R.id.recyclerView);
         waitFor("levels", () -> levelRows.getAdapter() != null);
         click(row(levelRows, 0).findViewById(R.id.ll_subBtn));
-        answer(form, levels);
+        returnResult(form, levels);
         click(form, R.id.tv_act_btn);
-        dialogButton("确定");
+        clickDialog("确定");
         click(form, R.id.tv_submissionBtn);
         assertEquals("请输入宠物名字", toast());
 
@@ -182,7 +182,7 @@ public class NewMemberTest extends MembersTest {
         click(row(pets, 0).findViewById(R.id.et_name));
         dialogInput("旺财");
         click(form, R.id.tv_submissionBtn);
-        dialogButton("确定");
+        clickDialog("确定");
         waitFor("refused", () -> "该手机号已是会员".equals(toast()));
         assertFalse(form.isFinishing());
         assertEquals(1, server.store.of("member", shopId()).size());

@@ -1,6 +1,5 @@
 package com.beltetor.petelves.android.messages;
 
-import static com.beltetor.petelves.server.Store.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +16,7 @@ import com.beltetor.petelves.android.ui.activity.AddMedicalCareAct;
 import com.beltetor.petelves.android.ui.activity.MedicalCareAct;
 import com.beltetor.petelves.android.ui.activity.MedicalCareDetailsAct;
 import com.beltetor.petelves.android.utils.DateUtilsl;
+import com.beltetor.petelves.server.Store;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,9 +29,9 @@ public class MedicalCareTest extends EshopAppTest {
     @Test
     public void recordsAreListedFilteredAndANewOneIsChecked() throws Exception {
         MainActivity main = signInNewShop();
-        server.store.insert("account", row("shop_id", shopId(), "phone", "13700000001", "pwd", "123456",
+        server.store.insert("account", Store.row("shop_id", shopId(), "phone", "13700000001", "pwd", "123456",
                 "employee_name", "小林", "role_id", null));
-        server.store.insert("sms_record", row("shop_id", shopId(), "member_id", null, "name", "王小美",
+        server.store.insert("sms_record", Store.row("shop_id", shopId(), "member_id", null, "name", "王小美",
                 "phone", "13900000001", "content", "【爱宠小店】豆豆的疫苗该打第二针了。", "num", 1,
                 "create_time", "2026-05-01 10:00:00", "status", 1, "type", 10));
         click(home(main).getView().findViewById(R.id.cb_btn1));
@@ -55,12 +55,12 @@ public class MedicalCareTest extends EshopAppTest {
         // the clerks of the shop, to hand a record to
         waitFor("the clerks", () -> {
             click(inRow(list, 0, R.id.tv_btn1));
-            return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "小林") != null;
+            return shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "小林") != null;
         });
-        dialogButton("取消");
+        clickDialog("取消");
         // call the member
         click(inRow(list, 0, R.id.iv_btn2));
-        dialogButton("确定");
+        clickDialog("确定");
         Intent dial = shadowOf(care).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
 
@@ -74,14 +74,14 @@ public class MedicalCareTest extends EshopAppTest {
         click(add, R.id.tv_btn);
         assertEquals("请选择宠物名称", toast());
         click(add, R.id.tv_text7);
-        dialogButton("完成");
+        clickDialog("完成");
         assertEquals(DateUtilsl.getTime(new java.util.Date()), text(add, R.id.tv_text7));
         waitFor("the clerk picker", () -> {
             click(add, R.id.tv_text9);
-            return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "完成") != null
+            return shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "完成") != null
                     && ShadowDialog.getLatestDialog().isShowing();
         });
-        dialogButton("完成");
+        clickDialog("完成");
         assertEquals("爱宠小店", text(add, R.id.tv_text9));
 
         // a record's details: the plan and its executions

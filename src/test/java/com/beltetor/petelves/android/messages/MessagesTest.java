@@ -1,6 +1,5 @@
 package com.beltetor.petelves.android.messages;
 
-import static com.beltetor.petelves.server.Store.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +16,7 @@ import com.beltetor.petelves.android.ui.activity.MessageCenterAct;
 import com.beltetor.petelves.android.ui.activity.MessageCenterDetailsAct;
 import com.beltetor.petelves.android.ui.activity.MessageSettingsAct;
 import com.beltetor.petelves.android.ui.activity.SetUpAct;
+import com.beltetor.petelves.server.Store;
 
 import org.junit.Test;
 
@@ -52,11 +52,11 @@ public class MessagesTest extends EshopAppTest {
         assertEquals(View.GONE, inRow(list, 0, R.id.v_dot).getVisibility());
 
         click(inRow(list, 1, R.id.iv_delBtn));
-        dialogButton("确定");
+        clickDialog("确定");
         waitFor("the delete", () -> "删除成功".equals(toast()));
         assertEquals(Arrays.asList(notice), server.store.table("message"));
         click(inRow(list, 0, R.id.iv_delBtn));
-        dialogButton("确定");
+        clickDialog("确定");
         waitFor("the empty list", () -> center.findViewById(R.id.null_view).getVisibility() == View.VISIBLE);
         assertTrue(server.store.table("message").isEmpty());
     }
@@ -66,9 +66,9 @@ public class MessagesTest extends EshopAppTest {
         MainActivity main = signInNewShop();
         click(main, R.id.v_btn); // the drawer
         idleFor(1000);
-        click(rowView(main.findViewById(R.id.recyclerView), 4)); // 设置
+        click(row(main.findViewById(R.id.recyclerView), 4)); // 设置
         SetUpAct setUp = next(main, SetUpAct.class);
-        click(rowView(setUp.findViewById(R.id.recyclerView), 1));
+        click(row(setUp.findViewById(R.id.recyclerView), 1));
         MessageSettingsAct settings = next(setUp, MessageSettingsAct.class);
         CheckBox eshop = settings.findViewById(R.id.cb_btn3);
         waitFor("the shop's settings (all on)", eshop::isChecked);
@@ -83,7 +83,7 @@ public class MessagesTest extends EshopAppTest {
     }
 
     private Map<String, Object> message(String title, String content, String time) {
-        return server.store.insert("message", row("shop_id", shopId(), "title", title, "content", content,
+        return server.store.insert("message", Store.row("shop_id", shopId(), "title", title, "content", content,
                 "create_time", time, "status", 0));
     }
 }

@@ -1,6 +1,5 @@
 package com.beltetor.petelves.android.messages;
 
-import static com.beltetor.petelves.server.Store.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +17,7 @@ import com.beltetor.petelves.android.ui.activity.SMSRechargeAct;
 import com.beltetor.petelves.android.ui.activity.SMSRechargeSuccessFailureAct;
 import com.beltetor.petelves.android.ui.activity.SMSRecordAct;
 import com.beltetor.petelves.android.wxapi.WXPayEntryActivity;
+import com.beltetor.petelves.server.Store;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
@@ -34,7 +34,7 @@ public class SmsTest extends EshopAppTest {
     public void textsAreCountedSwitchedAndRecorded() throws Exception {
         MainActivity main = signInNewShop();
         server.store.table("shop").get(0).put("sms_balance", 120);
-        Map<String, Object> set = server.store.insert("message_setting", row("shop_id", shopId(), "state", 0,
+        Map<String, Object> set = server.store.insert("message_setting", Store.row("shop_id", shopId(), "state", 0,
                 "charge_thanks", 0, "consumer_remind", 1, "subscribe_remind", 0, "card_expire_remind", 0));
         text("王小美", "13900000001", "【爱宠小店】王小美您好，本周六洗护八折。", 1);
         text("李大壮", "13900000002", "【爱宠小店】李大壮您好，本周六洗护八折。", 1);
@@ -108,7 +108,7 @@ public class SmsTest extends EshopAppTest {
     }
 
     private void text(String name, String phone, String content, int num) {
-        server.store.insert("sms_record", row("shop_id", shopId(), "member_id", null, "name", name, "phone", phone,
+        server.store.insert("sms_record", Store.row("shop_id", shopId(), "member_id", null, "name", name, "phone", phone,
                 "content", content, "num", num, "create_time", "2026-05-0" + (server.store.table("sms_record").size() + 1) + " 10:00:00",
                 "status", 1, "type", 10));
     }

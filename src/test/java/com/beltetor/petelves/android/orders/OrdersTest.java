@@ -59,7 +59,7 @@ public class OrdersTest extends CashierTest {
 
         click(orders, R.id.iv_clearBtn);
         click(orders, R.id.tv_showTopScreeBtn);
-        dialogButton("全部");
+        clickDialog("全部");
         assertEquals("全部", text(main, R.id.tv_showTopScreeBtn));
         waitFor("first page", () -> rows.getAdapter().getItemCount() == 6); // 5 行加底部状态行
         assertEquals("380.00", text(main, R.id.tv_price1));

@@ -43,7 +43,7 @@ public class RefundTest extends CashierTest {
                 "130.00", "张三  (13900000001)", "钱包余额", "爱宠小店", "退货退款", "打印小票")));
 
         click(details.findViewById(R.id.tv_print_returnsBtn2));
-        dialogButton("确定");
+        clickDialog("确定");
         ReturnRefundAct pick = next(details, ReturnRefundAct.class);
         RecyclerView goods = pick.findViewById(R.id.recyclerView);
         click(rowWith(goods, "狗粮").findViewById(R.id.ll_subBtn));
@@ -53,13 +53,13 @@ public class RefundTest extends CashierTest {
         assertEquals("1", text(pick, R.id.tv_selNum));
         assertEquals("50.00", text(pick, R.id.tv_allPrice));
         click(pick, R.id.tv_Btn);
-        dialogButton("确定");
+        clickDialog("确定");
         ReturnGoodsAct refund = next(pick, ReturnGoodsAct.class);
         click(refund, R.id.tv_confirmBtn);
         assertEquals("请输入退还金额", toast());
         type(refund, R.id.et_inputPrice, "200");
         click(refund, R.id.tv_confirmBtn);
-        dialogButton("确定");
+        clickDialog("确定");
         waitFor("refused", () -> "退款金额不能超过可退金额¥130.00".equals(toast()));
 
         click(refund, R.id.tv_text);
@@ -69,7 +69,7 @@ public class RefundTest extends CashierTest {
         type(refund, R.id.et_inputPrice, "50");
         click(refund, R.id.cb_btn1); // 退还至会员余额
         click(refund, R.id.tv_confirmBtn);
-        dialogButton("确定");
+        clickDialog("确定");
         waitFor("refunded", () -> refund.isFinishing());
         assertTrue(pick.isFinishing() && details.isFinishing());
 
@@ -99,11 +99,11 @@ public class RefundTest extends CashierTest {
         click(details.findViewById(R.id.tv_print_returnsBtn4));
         List<EditText> fields = dialogFields();
         fields.get(0).setText("顺丰");
-        dialogButton("确认发货");
+        clickDialog("确认发货");
         assertEquals("请填写物流公司和物流单号", toast());
         fields.get(1).setText("SF1001");
         fields.get(2).setText("12");
-        dialogButton("确认发货");
+        clickDialog("确认发货");
         waitFor("shipped", () -> "商品类-配送中".equals(text(details, R.id.tv_type)));
         assertEquals("发货成功", toast());
         assertEquals(4, ship.get("status"));
@@ -112,10 +112,10 @@ public class RefundTest extends CashierTest {
         click(details.findViewById(R.id.tv_print_returnsBtn3));
         assertTrue(dialogTexts().contains("可退金额 ¥100.00")); // 实收 108 减运费 8
         dialogFields().get(0).setText("120");
-        dialogButton("确定退款");
+        clickDialog("确定退款");
         assertEquals("退款金额不能大于可退金额", toast());
         dialogFields().get(0).setText("");
-        dialogButton("确定退款"); // 不填：退全部可退金额
+        clickDialog("确定退款"); // 不填：退全部可退金额
         waitFor("refunded", () -> "商品类-已退款".equals(text(details, R.id.tv_type)));
         assertEquals(8, ship.get("status"));
         assertEquals(100.0, server.store.table("refund").get(0).get("refund_money"));
@@ -124,7 +124,7 @@ public class RefundTest extends CashierTest {
         OrderDetailsAct other = openOrder(main, 1, 1);
         assertEquals("商品类-待取货", text(other, R.id.tv_type));
         click(other.findViewById(R.id.tv_print_returnsBtn5));
-        dialogButton("确定");
+        clickDialog("确定");
         waitFor("picked up", () -> "商品类-已完成".equals(text(other, R.id.tv_type)));
         assertEquals(5, pickUp.get("status"));
     }

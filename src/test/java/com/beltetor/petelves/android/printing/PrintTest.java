@@ -15,6 +15,7 @@ import com.beltetor.petelves.android.MainActivity;
 import com.beltetor.petelves.android.R;
 import com.beltetor.petelves.android.cashier.CashierTest;
 import com.beltetor.petelves.android.db.PreferencesUtils;
+import com.beltetor.petelves.android.settings.SettingsTest;
 import com.beltetor.petelves.android.ui.activity.BluetoothPairingAct;
 import com.beltetor.petelves.android.ui.activity.ConfirmPaymentAct;
 import com.beltetor.petelves.android.ui.activity.OrderDetailsAct;
@@ -58,7 +59,7 @@ public class PrintTest extends CashierTest {
     @Test
     public void pairAndPrintATestPage() throws Exception {
         MainActivity main = signInNewShop();
-        SetUpAct settings = openSettings(main);
+        SetUpAct settings = SettingsTest.openSettings(main);
         click(rowWith(settings.findViewById(R.id.recyclerView), "蓝牙配对"));
         BluetoothPairingAct pairing = next(settings, BluetoothPairingAct.class);
         assertTrue(texts(pairing).contains("Printer-58"));
@@ -73,7 +74,7 @@ public class PrintTest extends CashierTest {
         assertTrue(texts(pairing).contains("已连接"));
         InputStream paper = paper();
         click(pairing, R.id.tv_textBtn);
-        dialogButton("确定");
+        clickDialog("确定");
         List<String> page = printed(paper);
         assertTrue(page.toString(), page.containsAll(Arrays.asList("打印测试", "爱宠小店", "打印机连接成功，可以打印小票")));
         waitFor("sent", () -> "打印测试页已发送".equals(toast()));
@@ -86,7 +87,7 @@ public class PrintTest extends CashierTest {
     @Test
     public void receiptSettingsAndTheShopsName() throws Exception {
         MainActivity main = signInNewShop();
-        SetUpAct settings = openSettings(main);
+        SetUpAct settings = SettingsTest.openSettings(main);
         click(rowWith(settings.findViewById(R.id.recyclerView), "打印设置"));
         PrintSetupAct print = next(settings, PrintSetupAct.class);
         RecyclerView rows = print.findViewById(R.id.recyclerView);
@@ -144,12 +145,12 @@ public class PrintTest extends CashierTest {
         assertEquals("请先在设置-蓝牙配对中选择打印设备", toast());
         PreferencesUtils.put(RuntimeEnvironment.getApplication(), "printer", 0); // 蓝牙配对里选了打印机
         click(editor, R.id.tv_buyBtn);
-        dialogButton("确定");
+        clickDialog("确定");
         ConfirmPaymentAct pay = waitNext(editor, ConfirmPaymentAct.class);
         click(rowWith(pay.findViewById(R.id.recyclerView), "现金").findViewById(R.id.rb_playBtn));
         InputStream paper = paper();
         click(pay, R.id.tv_submissionBtn);
-        dialogButton("确定");
+        clickDialog("确定");
         List<String> receipt = printed(paper);
         waitNext(pay, PaymentSuccessAct.class);
         assertEquals("小票打印完成", toast());
@@ -191,7 +192,7 @@ public class PrintTest extends CashierTest {
         waitText(details, "打印小票");
         InputStream paper = paper();
         click(details.findViewById(R.id.tv_print_returnsBtn1));
-        dialogButton("确定");
+        clickDialog("确定");
         List<String> receipt = printed(paper);
         assertEquals("欢迎光临", receipt.get(0));
         assertFalse(receipt.contains("爱宠小店"));
@@ -206,11 +207,6 @@ public class PrintTest extends CashierTest {
         assertTrue(receipt.contains("199.50        x3          598.50"));
         assertTrue(receipt.contains("优惠金额：                  8.50"));
         assertTrue(receipt.contains("会员余额：                401.50")); // 1000 - 598.50
-    }
-
-    private static SetUpAct openSettings(MainActivity main) {
-        click(rowWith(main.findViewById(R.id.recyclerView), "设置"));
-        return next(main, SetUpAct.class);
     }
 
     /** What the printer receives through its Bluetooth socket. */

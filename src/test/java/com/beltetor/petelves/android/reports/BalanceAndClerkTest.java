@@ -1,6 +1,5 @@
 package com.beltetor.petelves.android.reports;
 
-import static com.beltetor.petelves.server.Store.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,9 +25,9 @@ public class BalanceAndClerkTest extends ReportsAppTest {
         Map<String, Object> ming = member("小明", "13600136000", 300);
         member("小红", "13500135000", 120);
         Map<String, Object> gang = member("小刚", "13400134000", 0);
-        server.store.insert("pet", row("shop_id", shop, "member_id", ming.get("id"), "name", "旺财"));
+        server.store.insert("pet", Store.row("shop_id", shop, "member_id", ming.get("id"), "name", "旺财"));
         for (Map<String, Object> m : Arrays.asList(ming, ming, gang)) {
-            server.store.insert("member_card", row("shop_id", shop, "member_id", m.get("id"), "name", "洗澡10次", "num", 5.0));
+            server.store.insert("member_card", Store.row("shop_id", shop, "member_id", m.get("id"), "name", "洗澡10次", "num", 5.0));
         }
 
         openReport(R.id.ye_tab1);

@@ -1,10 +1,10 @@
 package com.beltetor.petelves.android.reports;
 
-import static com.beltetor.petelves.server.Store.row;
 import static org.junit.Assert.assertEquals;
 
 import com.beltetor.petelves.android.R;
 import com.beltetor.petelves.android.ui.activity.SalesReportAct;
+import com.beltetor.petelves.server.Store;
 
 import org.junit.Test;
 
@@ -44,7 +44,7 @@ public class SalesReportTest extends ReportsAppTest {
         Map<String, Object> first = sale(NOW, ming, "现金", 140, line(food, 1, owner, 0), line(bath, 1, zhang, 5));
         sale(NOW, null, "微信", 200, line(food, 2, zhang, 10));
         sale(LONG_AGO, null, "现金", 100, line(food, 1, owner, 0));
-        server.store.insert("refund", row("shop_id", shop, "order_id", first.get("id"), "refund_money", 20.0, "create_time", NOW));
+        server.store.insert("refund", Store.row("shop_id", shop, "order_id", first.get("id"), "refund_money", 20.0, "create_time", NOW));
         recharge(NOW, ming, "余额充值", 500, 50);
         recharge(NOW, ming, "次卡：洗澡10次", 300, 0);
 

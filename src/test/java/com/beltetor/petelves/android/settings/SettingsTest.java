@@ -43,7 +43,7 @@ import java.util.Map;
 public class SettingsTest extends AppTest {
 
     /** The drawer's 设置. */
-    static SetUpAct openSettings(MainActivity main) {
+    public static SetUpAct openSettings(MainActivity main) {
         click(row(main.findViewById(R.id.recyclerView), "设置"));
         return next(main, SetUpAct.class);
     }
@@ -84,12 +84,12 @@ public class SettingsTest extends AppTest {
         View cacheRow = row(settings.findViewById(R.id.recyclerView), "清除缓存");
 
         click(cacheRow);
-        tapDialogButton("取消");
+        clickDialog("取消");
         assertTrue(cached.exists() && external.exists() && jetpet.exists());
 
         click(cacheRow);
         assertNotNull(shownDialogWith("确定清除本地缓存吗?"));
-        tapDialogButton("确定");
+        clickDialog("确定");
         assertFalse(cached.exists());
         assertFalse(external.exists());
         assertFalse(jetpet.exists());
@@ -115,7 +115,7 @@ public class SettingsTest extends AppTest {
         assertEquals("请输入吐槽内容", toast());
         type(complain, R.id.et_content, "希望能导出报表");
         click(complain, R.id.tv_Btn);
-        tapDialogButton("确定");
+        clickDialog("确定");
         waitFor("the answer", complain::isFinishing);
         assertEquals("感谢您的反馈，我们会尽快处理", toast());
         Map<String, Object> advice = server.store.table("business_advice").get(0);
@@ -150,12 +150,12 @@ public class SettingsTest extends AppTest {
         type(pass, R.id.et_pass2, "abc123");
         type(pass, R.id.et_pass3, "abc123");
         click(pass, R.id.tv_regBtn);
-        tapDialogButton("确定");
+        clickDialog("确定");
         waitFor("the refusal", () -> "旧密码错误".equals(toast()));
         assertFalse(pass.isFinishing());
         type(pass, R.id.et_pass1, PASSWORD);
         click(pass, R.id.tv_regBtn);
-        tapDialogButton("确定");
+        clickDialog("确定");
         waitFor("the change", pass::isFinishing);
         assertEquals("abc123", server.store.table("account").get(0).get("pwd"));
 
@@ -183,11 +183,11 @@ public class SettingsTest extends AppTest {
 
         type(phone, R.id.et_password, "13700137000"); // another shop's
         click(phone, R.id.tv_regBtn);
-        tapDialogButton("确定");
+        clickDialog("确定");
         waitFor("the refusal", () -> "新手机号已注册".equals(toast()));
         type(phone, R.id.et_password, "13600136000");
         click(phone, R.id.tv_regBtn);
-        tapDialogButton("确定");
+        clickDialog("确定");
         waitFor("the change", phone::isFinishing);
         Map<String, Object> account = server.store.table("account").get(1);
         assertEquals("13600136000", account.get("phone"));

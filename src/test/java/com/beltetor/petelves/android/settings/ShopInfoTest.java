@@ -1,20 +1,13 @@
 package com.beltetor.petelves.android.settings;
 
-import static com.beltetor.petelves.android.settings.SettingsTest.row;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
-import android.widget.ListView;
 
 import com.beltetor.petelves.android.AppTest;
 import com.beltetor.petelves.android.MainActivity;
@@ -26,12 +19,9 @@ import com.beltetor.petelves.android.ui.activity.QRCodeImgAct;
 import com.maning.imagebrowserlibrary.MNImageBrowserActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -65,7 +55,7 @@ public class ShopInfoTest extends AppTest {
         type(address, R.id.et_name, "王芳");
         type(address, R.id.et_phone, "1390013");
         click(address, R.id.tv_regionBtn);
-        tapDialogButton("确定");
+        clickDialog("确定");
         type(address, R.id.et_address, "东四北大街 8 号");
         click(address, R.id.tv_act_btn);
         waitFor("the refusal", () -> "手机号格式不正确".equals(toast()));
@@ -89,7 +79,7 @@ public class ShopInfoTest extends AppTest {
     @Test
     public void myQrCodesShowAndANewPaymentCodeIsUploaded() throws Exception {
         MainActivity main = signInNewShop();
-        click(row(main.findViewById(R.id.recyclerView), "我的二维码"));
+        click(SettingsTest.row(main.findViewById(R.id.recyclerView), "我的二维码"));
         QRCodeImgAct qr = next(main, QRCodeImgAct.class);
         Map<String, Object> shop = server.store.table("shop").get(0);
         // the shop's mini-program code is made at registration; no payment code yet
@@ -110,25 +100,6 @@ public class ShopInfoTest extends AppTest {
         File copy = new File(Environment.getExternalStorageDirectory(), "JETPET/Img/" + url.substring(url.lastIndexOf('/') + 1));
         waitFor("the saved copy", copy::exists);
         assertArrayEquals(fetch(url), Files.readAllBytes(copy.toPath()));
-    }
-
-    /** Chooses a row of the list dialog shown last (SelectDialog). */
-    private static void choose(int position) {
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.select_dialog_list);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        idle();
-    }
-
-    /** The user picks a picture (a small JPEG) in the gallery the screen opened. */
-    private static void pickPicture(Activity a, String name) throws Exception {
-        File photo = new File(a.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
-        }
-        ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
-        assertNotNull("no gallery opened", asked);
-        shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        idle();
     }
 
     /** What the stand-in serves at this address. */

@@ -1,14 +1,13 @@
 package com.beltetor.petelves.android.staff;
 
-import static com.beltetor.petelves.server.Store.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.CheckBox;
 
+import com.beltetor.petelves.android.AppTest;
 import com.beltetor.petelves.android.MainActivity;
 import com.beltetor.petelves.android.R;
 import com.beltetor.petelves.android.ui.activity.ClerkAct;
@@ -17,26 +16,25 @@ import com.beltetor.petelves.server.ShopServer;
 import com.beltetor.petelves.server.Store;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.Map;
 
 /** Clerks: the list, adding one with a position, editing and deleting (ClerkAct → EditClerkAct). */
-public class ClerkTest extends StaffAppTest {
+public class ClerkTest extends AppTest {
 
     static long shopId(ShopServer server) {
         return Store.idOf(server.store.table("shop").get(0).get("id"));
     }
 
     static Map<String, Object> addRole(ShopServer server, String name, String... authorities) {
-        return server.store.insert("role", row("shop_id", shopId(server), "name", name,
+        return server.store.insert("role", Store.row("shop_id", shopId(server), "name", name,
                 "authorities", Arrays.asList(authorities)));
     }
 
     static Map<String, Object> addClerk(ShopServer server, String name, String phone, Object roleId) {
-        return server.store.insert("account", row("shop_id", shopId(server), "phone", phone, "pwd", "654321",
+        return server.store.insert("account", Store.row("shop_id", shopId(server), "phone", phone, "pwd", "654321",
                 "employee_name", name, "role_id", roleId, "status", 1));
     }
 
@@ -48,9 +46,9 @@ public class ClerkTest extends StaffAppTest {
         return clerks;
     }
 
-    static void menu(ClerkAct clerks, String item) {
+    static void menu(ClerkAct clerks, String item) throws Exception {
         click(clerks, R.id.iv_Btn);
-        clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), item);
+        menu(item);
     }
 
     @Test

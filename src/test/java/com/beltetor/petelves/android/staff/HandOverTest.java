@@ -1,10 +1,10 @@
 package com.beltetor.petelves.android.staff;
 
-import static com.beltetor.petelves.server.Store.row;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.CheckBox;
 
+import com.beltetor.petelves.android.AppTest;
 import com.beltetor.petelves.android.MainActivity;
 import com.beltetor.petelves.android.R;
 import com.beltetor.petelves.android.db.PreferencesUtils;
@@ -18,11 +18,11 @@ import java.util.Arrays;
 import java.util.Map;
 
 /** Handing over a shift from the drawer (HandOverDutyAct): the shift's takings, what is handed in, sign-out. */
-public class HandOverTest extends StaffAppTest {
+public class HandOverTest extends AppTest {
 
     /** A paid order as the cashier leaves it (real = paid, balance_use = taken from the member's balance). */
     private Map<String, Object> sale(String payType, double real, double balance) {
-        return server.store.insert("order", row("shop_id", ClerkTest.shopId(server), "order_type", "business",
+        return server.store.insert("order", Store.row("shop_id", shopId(), "order_type", "business",
                 "status", 1, "pay_type", payType, "real", String.format("%.2f", real), "balance_use", balance,
                 "create_time", Store.now(), "pay_time", Store.now()));
     }
@@ -40,7 +40,7 @@ public class HandOverTest extends StaffAppTest {
         sale("现金", 120, 0);
         sale("钱包余额+现金", 80, 50);
         sale("微信", 66, 0);
-        server.store.insert("order", row("shop_id", ClerkTest.shopId(server), "order_type", "business", "status", 0,
+        server.store.insert("order", Store.row("shop_id", shopId(), "order_type", "business", "status", 0,
                 "pay_type", "", "real", "0.00", "create_time", Store.now())); // 挂单未付，不算
 
         HandOverDutyAct duty = handOver(main);

@@ -2,7 +2,6 @@ package com.beltetor.petelves.android.staff;
 
 import static com.beltetor.petelves.android.staff.ClerkTest.addClerk;
 import static com.beltetor.petelves.android.staff.ClerkTest.addRole;
-import static com.beltetor.petelves.android.staff.ClerkTest.menu;
 import static com.beltetor.petelves.android.staff.ClerkTest.openClerks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.CheckBox;
 
+import com.beltetor.petelves.android.AppTest;
 import com.beltetor.petelves.android.MainActivity;
 import com.beltetor.petelves.android.R;
 import com.beltetor.petelves.android.ui.activity.AddJob;
@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 /** Positions and their authorities (JobManagementAct → AddJob), and what a clerk holding one may do. */
-public class PositionTest extends StaffAppTest {
+public class PositionTest extends AppTest {
 
     private static void tick(AddJob job, String label) {
         clickText(job, label);
@@ -42,7 +42,7 @@ public class PositionTest extends StaffAppTest {
     @Test
     public void addAndEditAPositionWithItsAuthorities() throws Exception {
         ClerkAct clerks = openClerks(signInNewShop());
-        menu(clerks, "职位管理");
+        ClerkTest.menu(clerks, "职位管理");
         JobManagementAct jobs = next(clerks, JobManagementAct.class);
         waitFor("no positions yet", () -> texts(jobs).contains("暂无职位"));
 
@@ -91,9 +91,9 @@ public class PositionTest extends StaffAppTest {
         assertFalse(texts(main).contains("会员管理"));
         assertTrue(texts(clerks).contains("张三"));
 
-        menu(clerks, "排班管理");
+        ClerkTest.menu(clerks, "排班管理");
         assertEquals("暂未开通排班管理权限", toast());
-        menu(clerks, "职位管理");
+        ClerkTest.menu(clerks, "职位管理");
         assertEquals("暂未开通职位设置权限", toast());
         assertNull(shadowOf(clerks).getNextStartedActivity());
     }

@@ -2,13 +2,13 @@ package com.beltetor.petelves.android.staff;
 
 import static com.beltetor.petelves.android.staff.ClerkTest.addClerk;
 import static com.beltetor.petelves.android.staff.ClerkTest.addRole;
-import static com.beltetor.petelves.android.staff.ClerkTest.menu;
 import static com.beltetor.petelves.android.staff.ClerkTest.openClerks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
 
+import com.beltetor.petelves.android.AppTest;
 import com.beltetor.petelves.android.R;
 import com.beltetor.petelves.android.ui.activity.AddSchedule;
 import com.beltetor.petelves.android.ui.activity.AddWorkAct;
@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 /** Shifts and schedules: WorkforceManagementAct → ScheduleSettingAct → AddSchedule, and AddWorkAct. */
-public class ScheduleTest extends StaffAppTest {
+public class ScheduleTest extends AppTest {
 
     private static final String WEEK = "日一二三四五六日";
 
@@ -37,7 +37,7 @@ public class ScheduleTest extends StaffAppTest {
     private static void choose(AddWorkAct work, int button, String value) throws Exception {
         waitFor("choices of " + value, () -> {
             click(work, button);
-            return dialogShown("完成");
+            return shownDialogWith("完成") != null;
         });
         pick("完成", value);
     }
@@ -46,7 +46,7 @@ public class ScheduleTest extends StaffAppTest {
     private static void days(AddWorkAct work, String... days) throws Exception {
         waitFor("date list", () -> {
             click(work, R.id.tv_Btn3);
-            return dialogShown("选择时间段");
+            return shownDialogWith("选择时间段") != null;
         });
         for (String d : days) clickText(dialogWith("选择时间段"), d);
         clickDialog("确定");
@@ -56,7 +56,7 @@ public class ScheduleTest extends StaffAppTest {
     public void setAShiftAndPutAClerkOnItForDays() throws Exception {
         ClerkAct clerks = openClerks(signInNewShop());
         addClerk(server, "张三", "13900139000", addRole(server, "收银员", "cash").get("id"));
-        menu(clerks, "排班管理");
+        ClerkTest.menu(clerks, "排班管理");
         WorkforceManagementAct week = next(clerks, WorkforceManagementAct.class);
         TabLayout tabs = week.findViewById(R.id.tabLayout);
         waitFor("the week's days", () -> tabs.getTabCount() == 7);

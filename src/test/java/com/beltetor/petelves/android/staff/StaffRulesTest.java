@@ -2,14 +2,13 @@ package com.beltetor.petelves.android.staff;
 
 import static com.beltetor.petelves.android.staff.ClerkTest.addClerk;
 import static com.beltetor.petelves.android.staff.ClerkTest.addRole;
-import static com.beltetor.petelves.android.staff.ClerkTest.menu;
 import static com.beltetor.petelves.android.staff.ClerkTest.openClerks;
-import static com.beltetor.petelves.server.Store.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
 
+import com.beltetor.petelves.android.AppTest;
 import com.beltetor.petelves.android.R;
 import com.beltetor.petelves.android.ui.activity.AddJob;
 import com.beltetor.petelves.android.ui.activity.ClerkAct;
@@ -18,6 +17,7 @@ import com.beltetor.petelves.android.ui.activity.JobManagementAct;
 import com.beltetor.petelves.android.ui.activity.LoginInAct;
 import com.beltetor.petelves.android.ui.activity.ScheduleSettingAct;
 import com.beltetor.petelves.android.ui.activity.WorkforceManagementAct;
+import com.beltetor.petelves.server.Store;
 
 import org.junit.Test;
 
@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 /** The rules clerks, positions and shifts rest on. */
-public class StaffRulesTest extends StaffAppTest {
+public class StaffRulesTest extends AppTest {
 
     private static void save(EditClerkAct edit, String refusal) throws Exception {
         click(edit, R.id.tv_act_btn);
@@ -39,13 +39,13 @@ public class StaffRulesTest extends StaffAppTest {
     public void aClerkNeedsAPhoneNotYetUsedAndAPassword() throws Exception {
         ClerkAct clerks = openClerks(signInNewShop());
         addRole(server, "美容师", "order");
-        menu(clerks, "添加店员");
+        ClerkTest.menu(clerks, "添加店员");
         EditClerkAct add = next(clerks, EditClerkAct.class);
         type(add, R.id.et_uName, "李四");
         type(add, R.id.et_uPhone, PHONE);
         waitFor("positions", () -> {
             click(add, R.id.tv_gradeBtn);
-            return dialogShown("完成");
+            return shownDialogWith("完成") != null;
         });
         pick("完成", "美容师");
         save(add, "该手机号已注册");
@@ -71,7 +71,7 @@ public class StaffRulesTest extends StaffAppTest {
         ClerkAct clerks = openClerks(signInNewShop());
         addClerk(server, "张三", "13900139000", addRole(server, "收银员", "cash").get("id"));
         addRole(server, "兼职", "order");
-        menu(clerks, "职位管理");
+        ClerkTest.menu(clerks, "职位管理");
         JobManagementAct jobs = next(clerks, JobManagementAct.class);
         waitFor("positions", () -> texts(jobs).containsAll(Arrays.asList("收银员", "兼职")));
 
@@ -100,11 +100,11 @@ public class StaffRulesTest extends StaffAppTest {
     public void deletingAShiftTakesItsSchedulesAway() throws Exception {
         ClerkAct clerks = openClerks(signInNewShop());
         Map<String, Object> owner = server.store.table("account").get(0);
-        Map<String, Object> shift = server.store.insert("shift", row("shop_id", owner.get("shop_id"), "name", "晚班",
+        Map<String, Object> shift = server.store.insert("shift", Store.row("shop_id", owner.get("shop_id"), "name", "晚班",
                 "start_time", "18:00", "end_time", "22:00"));
-        server.store.insert("typography", row("shop_id", owner.get("shop_id"), "shift_id", shift.get("id"),
+        server.store.insert("typography", Store.row("shop_id", owner.get("shop_id"), "shift_id", shift.get("id"),
                 "employee_id", owner.get("id"), "dates", new ArrayList<>(Arrays.asList(LocalDate.now().toString()))));
-        menu(clerks, "排班管理");
+        ClerkTest.menu(clerks, "排班管理");
         WorkforceManagementAct week = next(clerks, WorkforceManagementAct.class);
         waitFor("today's schedule", () -> texts(week).containsAll(Arrays.asList("晚班", "18:00-22:00", "爱宠小店")));
 

@@ -3,8 +3,6 @@ package com.beltetor.petelves.android.stocktaking;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.beltetor.petelves.android.MainActivity;
 import com.beltetor.petelves.android.R;
@@ -41,22 +39,10 @@ public abstract class StocktakingAppTest extends GoodsAppTest {
     }
 
     /** Types a count in the row's number dialog. */
-    protected static void count(InventoryEditorAct editor, String goods, String amount) {
+    protected static void count(InventoryEditorAct editor, String goods, String amount) throws Exception {
         click(rowWith(editor, goods).findViewById(R.id.et_num));
         View dialog = dialogWith("确定");
-        ((EditText) edit(dialog)).setText(amount);
+        fields(dialog).get(0).setText(amount);
         clickText(dialog, "确定");
     }
-
-    private static View edit(View v) {
-        if (v instanceof EditText) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View e = edit(((ViewGroup) v).getChildAt(i));
-                if (e != null) return e;
-            }
-        }
-        return null;
-    }
-
 }

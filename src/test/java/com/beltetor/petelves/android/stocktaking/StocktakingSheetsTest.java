@@ -1,6 +1,5 @@
 package com.beltetor.petelves.android.stocktaking;
 
-import static com.beltetor.petelves.server.Store.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,12 +27,12 @@ public class StocktakingSheetsTest extends StocktakingAppTest {
 
     /** A sheet as the stocktaking screens leave it; lines are goods, book stock, counted. */
     private Map<String, Object> sheet(String name, int state, LocalDate day, Object... lines) {
-        Map<String, Object> t = server.store.insert("stock_check", row("shop_id", shop(), "name", name,
+        Map<String, Object> t = server.store.insert("stock_check", Store.row("shop_id", shopId(), "name", name,
                 "table_person", "爱宠小店", "operate_person", "小李", "mark", "", "create_time", day + " 09:00:00",
                 "state", state, "submitted", lines.length > 0));
         for (int i = 0; i + 2 < lines.length; i += 3) {
             @SuppressWarnings("unchecked") Map<String, Object> g = (Map<String, Object>) lines[i];
-            server.store.insert("stock_check_line", row("shop_id", shop(), "table_id", t.get("id"),
+            server.store.insert("stock_check_line", Store.row("shop_id", shopId(), "table_id", t.get("id"),
                     "goods_id", g.get("id"), "goods_name", g.get("name"), "stock", lines[i + 1], "num", lines[i + 2],
                     "state", 1, "filled", false));
         }
@@ -113,9 +112,9 @@ public class StocktakingSheetsTest extends StocktakingAppTest {
         click(again, R.id.tv_preservationBtn);
         clickDialog("确定");
         NewInventoryAct next = waitNext(again, NewInventoryAct.class);
-        Map<String, Object> held = server.store.of("stock_check", shop()).get(0);
+        Map<String, Object> held = server.store.of("stock_check", shopId()).get(0);
         assertEquals(2, (int) Store.num(held.get("state")));
-        List<Map<String, Object>> lines = server.store.of("stock_check_line", shop());
+        List<Map<String, Object>> lines = server.store.of("stock_check_line", shopId());
         assertEquals(1, lines.size());
         assertEquals(7.0, Store.num(lines.get(0).get("num")), 0);
 

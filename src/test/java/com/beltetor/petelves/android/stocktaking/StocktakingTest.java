@@ -34,7 +34,7 @@ public class StocktakingTest extends StocktakingAppTest {
         InventoryAct sheets = openStocktaking(main);
         BeginInventoryAc begin = newSheet(sheets, "月末盘点");
         assertFalse("services are not counted", texts(begin).contains("小型犬洗护"));
-        Map<String, Object> sheet = server.store.of("stock_check", shop()).get(0);
+        Map<String, Object> sheet = server.store.of("stock_check", shopId()).get(0);
         assertEquals("小李", sheet.get("operate_person"));
 
         clickText(rowWith(begin, "皇家狗粮"), "皇家狗粮");
