@@ -435,6 +435,11 @@ public abstract class AppTest {
         idle();
     }
 
+    /** Rows the list shows; none while its first answer has not set an adapter. */
+    protected static int items(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
     /** The list's row at this position, laid out (scrolled to, as a finger would, when out of sight). */
     protected static View row(RecyclerView list, int position) {
         RecyclerView.ViewHolder h = null;

@@ -57,7 +57,7 @@ public class CardBagTest extends MembersTest {
 
         new Instrumentation().callActivityOnResume(bag);
         RecyclerView rows = bag.findViewById(R.id.recyclerView);
-        waitFor("two levels", () -> rows.getAdapter().getItemCount() == 3);
+        waitFor("two levels", () -> items(rows) == 3);
         assertTrue(rowTexts(rows, 1).contains("商品折扣 90%  服务折扣 85%"));
         click(row(rows, 1).findViewById(R.id.ll_subBtn));
         MembershipLevelAct edit = next(bag, MembershipLevelAct.class);
@@ -81,7 +81,7 @@ public class CardBagTest extends MembersTest {
         openFromHome(main, "卡包");
         CardBagAct bag = next(main, CardBagAct.class);
         RecyclerView rows = bag.findViewById(R.id.recyclerView);
-        waitFor("levels", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
+        waitFor("levels", () -> rows.getAdapter() != null && items(rows) == 4);
         assertTrue(rowTexts(rows, 0).contains("会员人数：1"));
         assertTrue(rowTexts(rows, 2).contains("默认等级"));
         deleteRow(rows, 2);
@@ -89,7 +89,7 @@ public class CardBagTest extends MembersTest {
         deleteRow(rows, 0);
         waitFor("refused", () -> "该等级下还有会员，请先移动会员".equals(toast()));
         deleteRow(rows, 1);
-        waitFor("deleted", () -> rows.getAdapter().getItemCount() == 3);
+        waitFor("deleted", () -> items(rows) == 3);
         assertEquals(2, server.store.of("vip_level", shopId()).size());
     }
 

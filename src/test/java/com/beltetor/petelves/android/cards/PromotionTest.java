@@ -94,10 +94,10 @@ public class PromotionTest extends MembersTest {
         openFromHome(main, "充值促销");
         RechargePromotionAct list = next(main, RechargePromotionAct.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitFor("rules", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        waitFor("rules", () -> rows.getAdapter() != null && items(rows) == 3);
         click(list, R.id.tv_sousuoBtn);
         pick(2); // 普通会员
-        waitFor("rules of the level", () -> rows.getAdapter().getItemCount() == 2);
+        waitFor("rules of the level", () -> items(rows) == 2);
         assertTrue(rowTexts(rows, 0).contains("已停用"));
         click(row(rows, 0).findViewById(R.id.iv_delCBtn));
         assertTrue(dialogTexts().contains("确定启用吗"));

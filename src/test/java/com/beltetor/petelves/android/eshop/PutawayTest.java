@@ -116,7 +116,7 @@ public class PutawayTest extends EshopAppTest {
         // done: back on the e-shop's goods, both on the shelf, none waiting
         click(done, R.id.tv_submissionBtn);
         RecyclerView on = shop.findViewById(R.id.recyclerView);
-        waitFor("the goods on the shelf", () -> on.getAdapter() != null && on.getAdapter().getItemCount() == 3);
+        waitFor("the goods on the shelf", () -> on.getAdapter() != null && items(on) == 3);
         assertTrue(texts(shop).containsAll(Arrays.asList("鲜肉狗粮", "三文鱼猫罐头", "¥12.50")));
     }
 
@@ -131,7 +131,7 @@ public class PutawayTest extends EshopAppTest {
         waitFor("the first page", () -> waiting.getAdapter() != null);
         assertEquals(10, waiting.getAdapter().getItemCount() - 1);
         scrollToEnd(waiting);
-        waitFor("the second page", () -> waiting.getAdapter().getItemCount() - 1 == 11);
+        waitFor("the second page", () -> items(waiting) - 1 == 11);
         assertEquals("狗粮11号", rowTexts(waiting, 10).get(0));
 
         click(inRow(waiting, 0, R.id.ll_subBtn));

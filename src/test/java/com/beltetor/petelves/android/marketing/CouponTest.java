@@ -39,7 +39,7 @@ public class CouponTest extends MarketingTest {
     private static RecyclerView list(CouponHomeAct home, int rows) throws Exception {
         RecyclerView list = home.findViewById(R.id.recyclerView);
         // the list's last row is its "load more" footer
-        waitFor(rows + " coupons", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows + 1
+        waitFor(rows + " coupons", () -> list.getAdapter() != null && items(list) == rows + 1
                 && list.getVisibility() == View.VISIBLE);
         return list;
     }
@@ -82,7 +82,7 @@ public class CouponTest extends MarketingTest {
         click(details, R.id.tv_act_btn);
         CouponExchangeCodeAct codes = next(details, CouponExchangeCodeAct.class);
         RecyclerView codeList = codes.findViewById(R.id.recyclerView);
-        waitFor("codes", () -> codeList.getAdapter() != null && codeList.getAdapter().getItemCount() == 5);
+        waitFor("codes", () -> codeList.getAdapter() != null && items(codeList) == 5);
         assertEquals(Arrays.asList("5", "0", "0", "5"), Arrays.asList(text(codes, R.id.tv_text01),
                 text(codes, R.id.tv_text11), text(codes, R.id.tv_text21), text(codes, R.id.tv_text31)));
         assertEquals(Arrays.asList(server.store.table("coupon_code").get(0).get("redeem_code"), "未领取", "复制"),
@@ -152,7 +152,7 @@ public class CouponTest extends MarketingTest {
         // an expired coupon is deleted even while it is on sale
         click(row(list, 1).findViewById(R.id.iv_delYBtn));
         clickDialog("确定");
-        waitFor("expired coupon gone", () -> list.getAdapter().getItemCount() == 3);
+        waitFor("expired coupon gone", () -> items(list) == 3);
         assertEquals(2, server.store.table("coupon").size());
 
         // a coupon some have used is taken down, then can't be deleted
@@ -213,17 +213,17 @@ public class CouponTest extends MarketingTest {
         click(details, R.id.tv_act_btn);
         CouponExchangeCodeAct codes = next(details, CouponExchangeCodeAct.class);
         RecyclerView list = codes.findViewById(R.id.recyclerView);
-        waitFor("codes", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        waitFor("codes", () -> list.getAdapter() != null && items(list) == 4);
         assertEquals(Arrays.asList("4", "1", "1", "2"), Arrays.asList(text(codes, R.id.tv_text01),
                 text(codes, R.id.tv_text11), text(codes, R.id.tv_text21), text(codes, R.id.tv_text31)));
 
         click(codes, R.id.tv_text22); // 已使用
-        waitFor("used codes", () -> list.getAdapter().getItemCount() == 1);
+        waitFor("used codes", () -> items(list) == 1);
         assertEquals(Arrays.asList("88" + c.get("id") + "00", "已使用", "复制"), texts(row(list, 0)));
         click(codes, R.id.tv_text12); // 已领取
         waitFor("received codes", () -> texts(row(list, 0)).contains("已领取"));
         click(codes, R.id.tv_text32); // 未领取
-        waitFor("codes not received", () -> list.getAdapter().getItemCount() == 2);
+        waitFor("codes not received", () -> items(list) == 2);
 
         click(row(list, 1).findViewById(R.id.tv_btn2));
         String code = "88" + c.get("id") + "03";

@@ -56,7 +56,7 @@ public class GroupBuyTest extends MarketingTest {
         click(form, R.id.t_text1);
         MarketingGoodsScreeningAct picker = next(form, MarketingGoodsScreeningAct.class);
         RecyclerView goods = picker.findViewById(R.id.recyclerViewRight);
-        waitFor("goods", () -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 1);
+        waitFor("goods", () -> goods.getAdapter() != null && items(goods) > 1);
         click(row(goods, 0).findViewById(R.id.ll_subBtn));
         click(picker, R.id.tv_nextStepBtn);
         clickDialog("确定");
@@ -113,7 +113,7 @@ public class GroupBuyTest extends MarketingTest {
 
         list.onRefresh(); // as when the list shows again
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitFor("the group buy", () -> rows.getAdapter().getItemCount() == 2);
+        waitFor("the group buy", () -> items(rows) == 2);
         assertEquals(Arrays.asList("全价狗粮", "进行中", "拼团价 ¥99.00  原价 ¥128.00", "3人团  截止 " + day(7) + " 23:59:59", "分享", "下架"),
                 texts(row(rows, 0)));
     }
@@ -130,13 +130,13 @@ public class GroupBuyTest extends MarketingTest {
                 "member_id", m.get("id"), "create_time", "2026-01-02 10:00:00"));
         AssembleAct list = openGroupBuys(main);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitFor("items", () -> rows.getAdapter().getItemCount() == 3);
+        waitFor("items", () -> items(rows) == 3);
         assertEquals(Arrays.asList("已过期", "删除"), Arrays.asList(texts(row(rows, 0)).get(1), texts(row(rows, 0)).get(5)));
 
         // past its end: deleted while still on sale
         click(row(rows, 0).findViewById(R.id.iv_delBtn));
         clickDialog("确定");
-        waitFor("deleted", () -> rows.getAdapter().getItemCount() == 2);
+        waitFor("deleted", () -> items(rows) == 2);
         assertEquals(1, server.store.table("spell_goods").size());
 
         // its details: who joined, then take down and delete

@@ -59,7 +59,7 @@ public class PackageMealTest extends MarketingTest {
         click(form, R.id.t_text1);
         MarketingGoodsScreeningAct picker = next(form, MarketingGoodsScreeningAct.class);
         RecyclerView goods = picker.findViewById(R.id.recyclerViewRight);
-        waitFor("goods", () -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 2);
+        waitFor("goods", () -> goods.getAdapter() != null && items(goods) > 2);
         click(row(goods, 0).findViewById(R.id.ll_subBtn));
         click(row(goods, 1).findViewById(R.id.ll_subBtn));
         click(picker, R.id.tv_nextStepBtn);
@@ -105,7 +105,7 @@ public class PackageMealTest extends MarketingTest {
         click(form, R.id.t_text1);
         MarketingGoodsScreeningAct picker = next(form, MarketingGoodsScreeningAct.class);
         RecyclerView goods = picker.findViewById(R.id.recyclerViewRight);
-        waitFor("goods", () -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 1);
+        waitFor("goods", () -> goods.getAdapter() != null && items(goods) > 1);
         click(row(goods, 0).findViewById(R.id.ll_subBtn));
         click(picker, R.id.tv_nextStepBtn);
         clickDialog("确定");
@@ -141,14 +141,14 @@ public class PackageMealTest extends MarketingTest {
                 "member_id", ann.get("id"), "create_time", "2026-02-03 09:30:00"));
         PackageMealAct list = openMeals(main);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitFor("meals", () -> rows.getAdapter().getItemCount() == 3);
+        waitFor("meals", () -> items(rows) == 3);
         assertTrue(texts(row(rows, 0)).containsAll(Arrays.asList("旧套餐", "已过期", "删除")));
         assertTrue(texts(row(rows, 1)).containsAll(Arrays.asList("洗护套餐", "¥88.00", day(-3) + " 至 " + day(4), "上架中", "下架")));
 
         // past its end: deleted while still on sale
         click(row(rows, 0).findViewById(R.id.iv_delBtn));
         clickDialog("确定");
-        waitFor("deleted", () -> rows.getAdapter().getItemCount() == 2);
+        waitFor("deleted", () -> items(rows) == 2);
 
         click(row(rows, 0).findViewById(R.id.ll_subBtn));
         PackageDetailsAct details = next(list, PackageDetailsAct.class);

@@ -79,7 +79,7 @@ public class MemberDetailTest extends MembersTest {
 
         click(flow, R.id.tv_stockBtn);
         clickDialog("消费");
-        waitFor("spending only", () -> rows.getAdapter().getItemCount() == 2);
+        waitFor("spending only", () -> items(rows) == 2);
         assertTrue(rowTexts(rows, 0).contains("-30.00"));
         click(row(rows, 0));
         SubCardFlowDetailAct record = next(flow, SubCardFlowDetailAct.class);
@@ -114,7 +114,7 @@ public class MemberDetailTest extends MembersTest {
         assertEquals(3, rows.getAdapter().getItemCount());
         click(records, R.id.tv_stockBtn);
         clickDialog("消费");
-        waitFor("used only", () -> rows.getAdapter().getItemCount() == 2);
+        waitFor("used only", () -> items(rows) == 2);
         assertTrue(rowTexts(rows, 0).contains("-2次"));
         click(row(rows, 0));
         SubCardFlowDetailAct record = next(records, SubCardFlowDetailAct.class);

@@ -40,7 +40,7 @@ public class MemberListTest extends MembersTest {
 
         type(list, R.id.et_searchCont, "小白");
         click(list, R.id.tv_sousuoBtn);
-        waitFor("one member found", () -> rows.getAdapter().getItemCount() == 2); // 一行加底部状态行
+        waitFor("one member found", () -> items(rows) == 2); // 一行加底部状态行
         assertEquals("张三", rowTexts(rows, 0).get(0));
 
         click(row(rows, 0));
@@ -73,10 +73,10 @@ public class MemberListTest extends MembersTest {
         openFromHome(main, "会员管理");
         MembershipListAct list = next(main, MembershipListAct.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitFor("first page", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 16);
+        waitFor("first page", () -> rows.getAdapter() != null && items(rows) == 16);
         assertEquals("会员20", rowTexts(rows, 0).get(0));
         scrollToEnd(rows);
-        waitFor("second page", () -> rows.getAdapter().getItemCount() == 21);
+        waitFor("second page", () -> items(rows) == 21);
         assertEquals("会员1", rowTexts(rows, 19).get(0));
         scrollToEnd(rows);
         assertTrue(rowTexts(rows, 20).contains("没有更多了"));

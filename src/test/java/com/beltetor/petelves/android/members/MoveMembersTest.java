@@ -48,7 +48,7 @@ public class MoveMembersTest extends MembersTest {
         assertEquals(gold.get("id"), a.get("level_id"));
         assertEquals(gold.get("id"), b.get("level_id"));
 
-        waitFor("gold tab", () -> tabs.getSelectedTabPosition() == 1 && rows.getAdapter().getItemCount() == 4);
+        waitFor("gold tab", () -> tabs.getSelectedTabPosition() == 1 && items(rows) == 4);
         assertTrue(rowTexts(rows, 0).contains("会员等级：金卡"));
         tabs.getTabAt(2).select();
         idle();

@@ -38,7 +38,7 @@ public class OrdersTest extends CashierTest {
         OrderFrag orders = tab(main, 3, OrderFrag.class);
         orders.onRefresh(); // 下拉刷新
         RecyclerView rows = orders.getView().findViewById(R.id.recyclerView);
-        waitFor("today's orders", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
+        waitFor("today's orders", () -> rows.getAdapter() != null && items(rows) == 4);
         assertEquals("180.00", text(main, R.id.tv_price1)); // 130 + 50
         assertEquals("90.00", text(main, R.id.tv_price2));  // 3 × 25 + 15
         assertEquals("90.00", text(main, R.id.tv_price3));
@@ -53,7 +53,7 @@ public class OrdersTest extends CashierTest {
 
         type(orders, R.id.et_searchCont, "张三");
         click(orders, R.id.tv_sousuoBtn);
-        waitFor("found", () -> rows.getAdapter().getItemCount() == 2);
+        waitFor("found", () -> items(rows) == 2);
         assertTrue(rowTexts(rows, 0).contains("张三"));
         assertEquals("50.00", text(main, R.id.tv_price1));
 
@@ -61,14 +61,14 @@ public class OrdersTest extends CashierTest {
         click(orders, R.id.tv_showTopScreeBtn);
         clickDialog("全部");
         assertEquals("全部", text(main, R.id.tv_showTopScreeBtn));
-        waitFor("first page", () -> rows.getAdapter().getItemCount() == 6); // 5 行加底部状态行
+        waitFor("first page", () -> items(rows) == 6); // 5 行加底部状态行
         assertEquals("380.00", text(main, R.id.tv_price1));
         scrollToEnd(rows);
-        waitFor("second page", () -> rows.getAdapter().getItemCount() == 8);
+        waitFor("second page", () -> items(rows) == 8);
         assertTrue(rowTexts(rows, 6).contains("2020-01-01 10:00:00"));
 
         click(orders, R.id.rb_btn1); // 商城订单
-        waitFor("e-shop orders", () -> rows.getAdapter().getItemCount() == 2);
+        waitFor("e-shop orders", () -> items(rows) == 2);
         assertTrue(rowTexts(rows, 0).contains("李四"));
     }
 
