@@ -74,7 +74,8 @@ import okhttp3.RequestBody;
  * Description: 批量入库
  */
 
-public class BulkWarehousingAct extends BaseActivity implements WarehousingAda.OnItemClickListener, SurfaceHolder.Callback {
+public class BulkWarehousingAct extends BaseActivity implements WarehousingAda.OnItemClickListener, SurfaceHolder.Callback,
+        MainHandler.ScanView {
     @BindView(R.id.preview_view)
     SurfaceView scanPreview;
     //二维码扫描       一维码扫描：zxing包

@@ -32,7 +32,7 @@ import java.io.IOException;
  * 以 RESULT_OK 和 "codedContent" 返回给打开它的页面。
  * "type"：1 扫码（付款码或商品条码），2 扫描新商品的条码。
  */
-public class SweepCodeAct extends BaseActivity implements SurfaceHolder.Callback {
+public class SweepCodeAct extends BaseActivity implements SurfaceHolder.Callback, MainHandler.ScanView {
 
     @BindView(R.id.iv_backBtn)
     ImageView iv_backBtn;

@@ -86,7 +86,8 @@ import java.util.Vector;
  * <p>收银</p>
  *
  */
-public class CashierFrag extends BaseFragment implements SurfaceHolder.Callback, CashierAda.OnItemClickListener {
+public class CashierFrag extends BaseFragment implements SurfaceHolder.Callback, CashierAda.OnItemClickListener,
+        MainHandler.ScanView {
 
     @BindView(R.id.preview_view)
     SurfaceView scanPreview;

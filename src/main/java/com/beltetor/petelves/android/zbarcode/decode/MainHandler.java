@@ -7,9 +7,6 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import com.beltetor.petelves.android.ui.activity.BulkWarehousingAct;
-import com.beltetor.petelves.android.ui.activity.SweepCodeAct;
-import com.beltetor.petelves.android.ui.fatherfragment.CashierFrag;
 import com.beltetor.petelves.android.zbarcode.camera.CameraManager;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
@@ -27,7 +24,7 @@ import java.util.Map;
 /**
  * 扫码的主线程 Handler：开始预览后不断向 CameraManager 要预览帧，在解码线程里用 zxing 解码，
  * 解出内容后在主线程回调扫码页面的 checkResult(String)，然后不再要帧；quitSynchronously 时停止。
- * 扫码页面要提供 initCrop()（扫描框）、getHandler()（当前的 MainHandler）和 checkResult(String)。
+ * 扫码页面实现 ScanView：initCrop()（扫描框）、getHandler()（当前的 MainHandler）和 checkResult(String)。
  */
 public class MainHandler extends Handler {
 
@@ -45,7 +42,7 @@ public class MainHandler extends Handler {
     /**
      * 扫码页面（Activity 或 Fragment）对 MainHandler 的回调
      */
-    private interface ScanView {
+    public interface ScanView {
         Rect initCrop();
 
         Handler getHandler();
@@ -59,64 +56,7 @@ public class MainHandler extends Handler {
     private final Handler decodeHandler;
     private State state;
 
-    public MainHandler(final BulkWarehousingAct activity, CameraManager cameraManager) {
-        this(new ScanView() {
-            @Override
-            public Rect initCrop() {
-                return activity.initCrop();
-            }
-
-            @Override
-            public Handler getHandler() {
-                return activity.getHandler();
-            }
-
-            @Override
-            public void checkResult(String result) {
-                activity.checkResult(result);
-            }
-        }, cameraManager);
-    }
-
-    public MainHandler(final CashierFrag fragment, CameraManager cameraManager) {
-        this(new ScanView() {
-            @Override
-            public Rect initCrop() {
-                return fragment.initCrop();
-            }
-
-            @Override
-            public Handler getHandler() {
-                return fragment.getHandler();
-            }
-
-            @Override
-            public void checkResult(String result) {
-                fragment.checkResult(result);
-            }
-        }, cameraManager);
-    }
-
-    public MainHandler(final SweepCodeAct activity, CameraManager cameraManager) {
-        this(new ScanView() {
-            @Override
-            public Rect initCrop() {
-                return activity.initCrop();
-            }
-
-            @Override
-            public Handler getHandler() {
-                return activity.getHandler();
-            }
-
-            @Override
-            public void checkResult(String result) {
-                activity.checkResult(result);
-            }
-        }, cameraManager);
-    }
-
-    private MainHandler(ScanView scanView, CameraManager cameraManager) {
+    public MainHandler(ScanView scanView, CameraManager cameraManager) {
         super(Looper.getMainLooper());
         this.scanView = scanView;
         this.cameraManager = cameraManager;
