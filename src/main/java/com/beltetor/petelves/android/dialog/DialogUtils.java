@@ -299,9 +299,7 @@ public class DialogUtils {
      * 填写物流信息：dataList 依次为物流公司、物流单号、运费；弹框由调用方关闭
      */
     public void showLogisticsInformationDialog(Context context, String title, final DialogTwoBtnClickListenerDialog listener) {
-        View view = LayoutInflater.from(context).inflate(R.layout.dialog_utils_two_btn, null);
-        final CustomDialog dialog = new CustomDialog(context, view);
-        final Holder h = new Holder(dialog, view);
+        final Holder h = new Holder(context);
         h.setTitle(title);
         final EditText company = h.addEditText("物流公司", "", "text");
         final EditText number = h.addEditText("物流单号", "", "text");
@@ -322,17 +320,16 @@ public class DialogUtils {
                 if (!checkNumber(v.getContext(), data.get(2), false)) {
                     return;
                 }
-                listener.OnLeftBtnClick(data, dialog);
+                listener.OnLeftBtnClick(data, h.dialog);
             }
         });
         h.right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.OnRightBtnClick(textsOf(company, number, carriage), dialog);
+                listener.OnRightBtnClick(textsOf(company, number, carriage), h.dialog);
             }
         });
-        dialog.show();
-        setWindowWidth(dialog, dialogWidth(context), Gravity.CENTER);
+        h.show();
     }
 
     /* ---------------- 选择框 ---------------- */
@@ -711,11 +708,6 @@ public class DialogUtils {
         Holder(Context context) {
             View view = LayoutInflater.from(context).inflate(R.layout.dialog_utils_two_btn, null);
             dialog = new CustomDialog(context, view);
-            find(view);
-        }
-
-        Holder(CustomDialog dialog, View view) {
-            this.dialog = dialog;
             find(view);
         }
 
