@@ -78,7 +78,7 @@ public class PrintUtil {
                     receipt.line("打印测试");
                     receipt.write(BOLD_OFF);
                     receipt.write(SIZE_NORMAL);
-                    receipt.line(notNull(PreferencesUtils.getU_BUSINESS_NAME()));
+                    receipt.line(StringUtils.isStringNull(PreferencesUtils.getU_BUSINESS_NAME()));
                     receipt.write(ALIGN_LEFT);
                     receipt.divider();
                     receipt.line("打印机连接成功，可以打印小票");
@@ -163,7 +163,7 @@ public class PrintUtil {
         receipt.write(SIZE_DOUBLE);
         receipt.write(BOLD_ON);
         String title = merchantautonomy && !StringUtils.isEmpty(merchantTitle)
-                ? merchantTitle : notNull(PreferencesUtils.getU_BUSINESS_NAME());
+                ? merchantTitle : StringUtils.isStringNull(PreferencesUtils.getU_BUSINESS_NAME());
         receipt.line(title);
         receipt.write(BOLD_OFF);
         receipt.write(SIZE_NORMAL);
@@ -172,14 +172,14 @@ public class PrintUtil {
         }
 
         receipt.write(ALIGN_LEFT);
-        receipt.line("单号：" + notNull(content.getOrder_no()));
-        receipt.line("时间：" + notNull(content.getCreate_time()));
+        receipt.line("单号：" + StringUtils.isStringNull(content.getOrder_no()));
+        receipt.line("时间：" + StringUtils.isStringNull(content.getCreate_time()));
         if (salesclerk) {
-            receipt.line("收银员：" + notNull(content.getEmployee_name()));
+            receipt.line("收银员：" + StringUtils.isStringNull(content.getEmployee_name()));
         }
         if (customer && !StringUtils.isEmpty(content.getMember_name())) {
             receipt.line("会员：" + content.getMember_name());
-            receipt.line("会员卡号：" + notNull(content.getCard_no()));
+            receipt.line("会员卡号：" + StringUtils.isStringNull(content.getCard_no()));
         }
 
         receipt.divider();
@@ -188,7 +188,7 @@ public class PrintUtil {
         receipt.divider();
         if (content.getGoods_info() != null) {
             for (VoucherInfo.ContentBean.GoodsInfoBean goods : content.getGoods_info()) {
-                receipt.line(notNull(goods.getGoods_name()));
+                receipt.line(StringUtils.isStringNull(goods.getGoods_name()));
                 receipt.line(columns(StringUtils.formatTwoPlaceStr(goods.getPrice()),
                         "x" + StringUtils.formatStr(goods.getNum()),
                         StringUtils.formatTwoPlaceStr(goods.getAmount())));
@@ -202,7 +202,7 @@ public class PrintUtil {
         receipt.write(BOLD_ON);
         receipt.line(twoSides("实收金额：", StringUtils.formatTwoPlaceStr(content.getReal())));
         receipt.write(BOLD_OFF);
-        receipt.line("支付方式：" + notNull(content.getPay_type()));
+        receipt.line("支付方式：" + StringUtils.isStringNull(content.getPay_type()));
         if (customer && !StringUtils.isEmpty(content.getMember_name())) {
             receipt.line(twoSides("会员余额：", StringUtils.formatTwoPlaceStr(content.getBalance_money())));
         }
@@ -249,10 +249,6 @@ public class PrintUtil {
         out.flush();
     }
 
-    private static String notNull(String text) {
-        return text == null ? "" : text;
-    }
-
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
@@ -268,10 +264,10 @@ public class PrintUtil {
         }
     }
 
-    private static String spaces(int count) {
+    private static String repeat(char c, int count) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < count; i++) {
-            sb.append(' ');
+            sb.append(c);
         }
         return sb.toString();
     }
@@ -281,14 +277,14 @@ public class PrintUtil {
      */
     private static String twoSides(String left, String right) {
         int gap = LINE_WIDTH - width(left) - width(right);
-        return left + spaces(Math.max(1, gap)) + right;
+        return left + repeat(' ', Math.max(1, gap)) + right;
     }
 
     /**
      * 三列：单价靠左，数量居中（从第 14 格起），小计靠右
      */
     private static String columns(String price, String num, String amount) {
-        String left = price + spaces(Math.max(1, 14 - width(price))) + num;
+        String left = price + repeat(' ', Math.max(1, 14 - width(price))) + num;
         return twoSides(left, amount);
     }
 
@@ -308,11 +304,7 @@ public class PrintUtil {
         }
 
         void divider() throws UnsupportedEncodingException {
-            StringBuilder sb = new StringBuilder();
-            for (int i = 0; i < LINE_WIDTH; i++) {
-                sb.append('-');
-            }
-            line(sb.toString());
+            line(repeat('-', LINE_WIDTH));
         }
 
         /**
