@@ -38,7 +38,7 @@ public class StringUtils {
      * 金额显示，保留两位小数，例如 12.5 -> "12.50"
      */
     public static String formatPrice(double value) {
-        return new DecimalFormat("0.00").format(round(value, 2));
+        return formatTwoPlaceStr(value);
     }
 
     /**
@@ -53,7 +53,7 @@ public class StringUtils {
      */
     public static String conversion(double value) {
         if (Math.abs(value) >= 10000) {
-            return new DecimalFormat("0.00").format(round(value / 10000, 2)) + "万";
+            return formatTwoPlaceStr(value / 10000) + "万";
         }
         return formatPrice(value);
     }
