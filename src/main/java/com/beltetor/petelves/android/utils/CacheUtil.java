@@ -26,25 +26,9 @@ public class CacheUtil {
      * 清空两个缓存目录里的内容
      */
     public static void clearAllCache(Context context) {
-        deleteDir(context.getCacheDir());
+        FileUtil.deleteFile(context.getCacheDir());
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            deleteDir(context.getExternalCacheDir());
-        }
-    }
-
-    private static void deleteDir(File dir) {
-        if (dir == null || !dir.isDirectory()) {
-            return;
-        }
-        File[] files = dir.listFiles();
-        if (files == null) {
-            return;
-        }
-        for (File file : files) {
-            if (file.isDirectory()) {
-                deleteDir(file);
-            }
-            file.delete();
+            FileUtil.deleteFile(context.getExternalCacheDir());
         }
     }
 
