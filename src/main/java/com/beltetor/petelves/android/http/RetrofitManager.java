@@ -29,12 +29,7 @@ public class RetrofitManager {
      * 主后台的接口
      */
     public static synchronized <T> T createService(Class<T> service) {
-        String baseUrl = getBaseUrl("petelves.api", R.string.api_base_url);
-        OkHttpClient client = getOkHttpClient();
-        if (apiRetrofit == null || apiRetrofit.callFactory() != client
-                || !apiRetrofit.baseUrl().toString().equals(baseUrl)) {
-            apiRetrofit = buildRetrofit(baseUrl, client);
-        }
+        apiRetrofit = upToDate(apiRetrofit, getBaseUrl("petelves.api", R.string.api_base_url));
         return apiRetrofit.create(service);
     }
 
@@ -42,12 +37,7 @@ public class RetrofitManager {
      * 消息服务的接口
      */
     public static synchronized <T> T createMSGService(Class<T> service) {
-        String baseUrl = getBaseUrl("petelves.msg", R.string.msg_base_url);
-        OkHttpClient client = getOkHttpClient();
-        if (msgRetrofit == null || msgRetrofit.callFactory() != client
-                || !msgRetrofit.baseUrl().toString().equals(baseUrl)) {
-            msgRetrofit = buildRetrofit(baseUrl, client);
-        }
+        msgRetrofit = upToDate(msgRetrofit, getBaseUrl("petelves.msg", R.string.msg_base_url));
         return msgRetrofit.create(service);
     }
 
@@ -59,6 +49,16 @@ public class RetrofitManager {
         }
         url = url.trim();
         return url.endsWith("/") ? url : url + "/";
+    }
+
+    // The given Retrofit, or a new one when there is none yet or its address or client changed.
+    private static Retrofit upToDate(Retrofit retrofit, String baseUrl) {
+        OkHttpClient client = getOkHttpClient();
+        if (retrofit == null || retrofit.callFactory() != client
+                || !retrofit.baseUrl().toString().equals(baseUrl)) {
+            return buildRetrofit(baseUrl, client);
+        }
+        return retrofit;
     }
 
     private static Retrofit buildRetrofit(String baseUrl, OkHttpClient client) {
