@@ -57,8 +57,6 @@ public abstract class BaseActivity extends RxAppCompatActivity implements View.O
 
     protected Context mContext;
     private Unbinder mUnbinder;
-    // 是否允许侧滑返回（没有侧滑库，只记录设置）
-    private boolean swipeBackEnable = true;
     // 当前连接着的打印机
     private BluetoothSocket mPrinterSocket;
 
@@ -106,8 +104,10 @@ public abstract class BaseActivity extends RxAppCompatActivity implements View.O
      */
     public abstract void onConnected(BluetoothSocket socket, int taskType);
 
+    /**
+     * 是否允许侧滑返回；没有侧滑库，所以什么也不做
+     */
     public void setSwipeBackEnable(boolean enable) {
-        swipeBackEnable = enable;
     }
 
     /**
