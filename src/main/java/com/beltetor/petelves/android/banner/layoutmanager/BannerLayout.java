@@ -16,6 +16,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.beltetor.petelves.android.utils.DensityUtil;
+
 /**
  * 轮播图: 横向 RecyclerView 一次停一页 (居中), 每 4 秒自动翻到下一页, 最后一页后回到第一页;
  * 底部圆点指示当前页. 按住时暂停, 离开窗口时停止.
@@ -228,6 +230,6 @@ public class BannerLayout extends FrameLayout {
     }
 
     private int dp(int dp) {
-        return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
+        return DensityUtil.dp2px(getContext(), dp);
     }
 }
