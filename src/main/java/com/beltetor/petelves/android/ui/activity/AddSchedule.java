@@ -37,6 +37,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import rx.Observable;
+
 /**
  * 新增或修改班次：班次名称、上班与下班时间（HH:mm）。
  * extras（ScheduleSettingAct）：type（true 修改）、shift_id、title、name、timeStare、timeEnd。
@@ -160,35 +162,31 @@ public class AddSchedule extends BaseActivity {
             params.put("name", et_uName.getText().toString());
             params.put("start_time", timeStare);
             params.put("end_time", timeEnd);
-            SubscriberOnNextListener<Null> listener = new SubscriberOnNextListener<Null>() {
-                @Override
-                public void onNext(Null bean) {
-                    if (BaseApplication.getInstance().interfaceState(AddSchedule.this, bean.getStatus(), bean.getMsg())) {
-                        CustomToast.INSTANCE.showToast(AddSchedule.this, bean.getMsg());
-                        // 班次列表在 onResume 里重新加载
-                        AppManager.getInstance().finishActivity(AddSchedule.class);
-                    }
-                }
-
-                @Override
-                public void onError(Throwable e) {
-                    CustomToast.INSTANCE.showToast(AddSchedule.this, "保存班次失败!请重试");
-                }
-            };
+            Observable<Null> observable;
             if (bundle.getBoolean("type")) {
                 params.put("shift_id", bundle.getString("shift_id"));
-                RetrofitManager.createService(UserApiService.class).putShift(PreferencesUtils.getU_KEY(), params)
-                        .onErrorResumeNext(new HttpResultFunc<Null>())
-                        .compose(TransformUtils.<Null>defaultSchedulers())
-                        .compose(this.<Null>bindToLifecycle())
-                        .subscribe(new ProgressSubscriber<Null>(listener, this, getString(R.string.web_loading), true));
+                observable = RetrofitManager.createService(UserApiService.class).putShift(PreferencesUtils.getU_KEY(), params);
             } else {
-                RetrofitManager.createService(UserApiService.class).postShift(PreferencesUtils.getU_KEY(), params)
-                        .onErrorResumeNext(new HttpResultFunc<Null>())
-                        .compose(TransformUtils.<Null>defaultSchedulers())
-                        .compose(this.<Null>bindToLifecycle())
-                        .subscribe(new ProgressSubscriber<Null>(listener, this, getString(R.string.web_loading), true));
+                observable = RetrofitManager.createService(UserApiService.class).postShift(PreferencesUtils.getU_KEY(), params);
             }
+            observable.onErrorResumeNext(new HttpResultFunc<Null>())
+                    .compose(TransformUtils.<Null>defaultSchedulers())
+                    .compose(this.<Null>bindToLifecycle())
+                    .subscribe(new ProgressSubscriber<Null>(new SubscriberOnNextListener<Null>() {
+                        @Override
+                        public void onNext(Null bean) {
+                            if (BaseApplication.getInstance().interfaceState(AddSchedule.this, bean.getStatus(), bean.getMsg())) {
+                                CustomToast.INSTANCE.showToast(AddSchedule.this, bean.getMsg());
+                                // 班次列表在 onResume 里重新加载
+                                AppManager.getInstance().finishActivity(AddSchedule.class);
+                            }
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            CustomToast.INSTANCE.showToast(AddSchedule.this, "保存班次失败!请重试");
+                        }
+                    }, this, getString(R.string.web_loading), true));
         }
     }
 
