@@ -82,7 +82,6 @@ public class WarehousingOptionsAct extends BaseActivity implements TabLayout.OnT
     private String leftPostID = "";
     private String type = "hot";
 
-    private List<String> topTitles = new ArrayList<>();
     private List<ChildCategoryInfo.ContentBean.ChildCategoryInfoBean> mTopTitle = new ArrayList<>();
     private List<ParentCategoryInfo.ContentBean.ParentCategoryInfoBean> leftTitles = new ArrayList<>();
     private LeftTitleAda mLeftTitleAda;
@@ -221,7 +220,6 @@ public class WarehousingOptionsAct extends BaseActivity implements TabLayout.OnT
                     public void onNext(ChildCategoryInfo bean) {
                         if (BaseApplication.getInstance().interfaceState(WarehousingOptionsAct.this, bean.getStatus(), bean.getMsg())) {
                             mTopTitle.clear();
-                            topTitles.clear();
                             mTabLayout.removeAllTabs();
                             ChildCategoryInfo.ContentBean.ChildCategoryInfoBean info = new ChildCategoryInfo.ContentBean.ChildCategoryInfoBean();
                             info.setName("全部");
@@ -230,12 +228,9 @@ public class WarehousingOptionsAct extends BaseActivity implements TabLayout.OnT
                             if (!StringUtils.isEmpty(id) && bean.getContent().getChild_category_info() != null) {
                                 mTopTitle.addAll(bean.getContent().getChild_category_info());
                             }
-                            for (int i = 0; i < mTopTitle.size(); i++) {
-                                topTitles.add(mTopTitle.get(i).getName());
-                            }
                             // 添加第一个 tab 时会选中它，onTabSelected 加载商品
-                            for (int i = 0; i < topTitles.size(); i++) {
-                                mTabLayout.addTab(mTabLayout.newTab().setText(topTitles.get(i)));
+                            for (int i = 0; i < mTopTitle.size(); i++) {
+                                mTabLayout.addTab(mTabLayout.newTab().setText(mTopTitle.get(i).getName()));
                             }
                         }
                     }
