@@ -59,16 +59,16 @@ public class PrintSetupAct extends BaseActivity implements SetUpListAda.OnItemCl
 
     @Override
     protected void initData() {
-            mList.add(new ItemBean("小票打印设置", ""));
-        // 小票上的店铺名称，可修改
-        mList.add(new ItemBean("店铺名称", PreferencesUtils.getU_BUSINESS_NAME()));
+        mList.add(new ItemBean("小票打印设置", ""));
+        // 小票上的店铺名称，可修改；名称在 onResume 里填入
+        mList.add(new ItemBean("店铺名称", ""));
         setAdapterData();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // 修改店铺名称回来后刷新
+        // 打开时和修改店铺名称回来后都读一次
         mList.get(1).setRemarks(PreferencesUtils.getU_BUSINESS_NAME());
         setAdapterData();
     }
