@@ -73,13 +73,12 @@ public class CashierAda extends BaseLoadAda {
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        View ll_subBtn, iv_reduceBtn, iv_addBtn, iv_delBtn;
+        View iv_reduceBtn, iv_addBtn, iv_delBtn;
         ImageView iv_img;
         TextView tv_name, tv_price, et_num;
 
         ViewHolder(View view) {
             super(view);
-            ll_subBtn = view.findViewById(R.id.ll_subBtn);
             iv_reduceBtn = view.findViewById(R.id.iv_reduceBtn);
             iv_addBtn = view.findViewById(R.id.iv_addBtn);
             iv_delBtn = view.findViewById(R.id.iv_delBtn);

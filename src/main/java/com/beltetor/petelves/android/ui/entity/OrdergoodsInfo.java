@@ -96,7 +96,6 @@ public class OrdergoodsInfo implements Serializable {
             private int isClick;//1 不计入应付
             private String text1;//销售员
             private String text1ID;
-            private String text2;//次卡
             private String text2ID;
 
             public int getGoods_id() {
@@ -193,14 +192,6 @@ public class OrdergoodsInfo implements Serializable {
 
             public void setText1ID(String text1ID) {
                 this.text1ID = text1ID;
-            }
-
-            public String getText2() {
-                return text2;
-            }
-
-            public void setText2(String text2) {
-                this.text2 = text2;
             }
 
             public String getText2ID() {
