@@ -38,7 +38,7 @@ public class ClassTitleAda extends RecyclerView.Adapter<ClassTitleAda.ViewHolder
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final ViewHolder holder = new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.items_class_title_ada, parent, false));
+        final ViewHolder holder = new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.items_left_title_ada, parent, false));
         holder.tv_leftTitleBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

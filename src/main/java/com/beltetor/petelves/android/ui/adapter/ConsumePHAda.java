@@ -44,7 +44,7 @@ public class ConsumePHAda extends BaseLoadAda {
 
     @Override
     protected RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
-        final ViewHolder holder = new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.items_consume_ph_ada, parent, false));
+        final ViewHolder holder = new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.items_title_text_ada, parent, false));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
