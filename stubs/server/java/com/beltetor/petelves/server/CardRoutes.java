@@ -367,7 +367,7 @@ class CardRoutes {
         }
         Collections.reverse(found);
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> r : Store.page(found, req.getInt("page", 1), req.getInt("page_size", 15))) {
+        for (Map<String, Object> r : req.page(found, 15)) {
             rows.add(row("id", r.get("id"), "charge_money", r.get("charge_money"), "give_money", r.get("give_money"),
                     "end_time", r.get("end_time"), "status", r.get("status"), "is_overdue", overdue(r.get("end_time")),
                     "level", r.get("level")));

@@ -113,7 +113,7 @@ class CouponRoutes {
         }
         Collections.reverse(found); // 新建的在前
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> c : Store.page(found, req.getInt("page", 1), req.getInt("page_size", 10))) {
+        for (Map<String, Object> c : req.page(found, 10)) {
             Map<String, Object> r = row();
             r.putAll(c);
             r.remove("goods_list");
@@ -139,7 +139,7 @@ class CouponRoutes {
         }
         return row("use_info", row("all_count", counts[0] + counts[1] + counts[2],
                 "received_count", counts[RECEIVED], "used_count", counts[USED], "unreceived_count", counts[UNRECEIVED]),
-                "codes_info", Store.page(found, req.getInt("page", 1), req.getInt("page_size", 10)));
+                "codes_info", req.page(found, 10));
     }
 
     /** A new coupon, on sale at once, with one redeem code for each coupon issued. */

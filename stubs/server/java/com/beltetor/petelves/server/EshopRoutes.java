@@ -49,7 +49,7 @@ class EshopRoutes {
                 found.add(g);
             }
             List<Map<String, Object>> info = new ArrayList<>();
-            for (Map<String, Object> g : Store.page(found, req.getInt("page", 1), req.getInt("page_size", 10))) {
+            for (Map<String, Object> g : req.page(found, 10)) {
                 info.add(on ? listed(s, g) : waiting(g));
             }
             return row("count", found.size(), "goods_info", info);

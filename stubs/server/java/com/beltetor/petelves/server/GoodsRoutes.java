@@ -55,7 +55,7 @@ class GoodsRoutes {
                 for (Map<String, Object> g : s.store.of("goods", req.shop())) {
                     if (inCategory(s, g, cat.get("id"))) goods.add(row("id", g.get("id"), "name", g.get("name")));
                 }
-                goods = Store.page(goods, req.getInt("page", 1), req.getInt("page_size", 100));
+                goods = req.page(goods, 100);
             }
             out.put("child_category_info", children);
             out.put("goods_info", goods);
@@ -90,7 +90,7 @@ class GoodsRoutes {
             }
             List<Map<String, Object>> found = search(s, req);
             List<Map<String, Object>> info = new ArrayList<>();
-            for (Map<String, Object> g : Store.page(found, req.getInt("page", 1), req.getInt("page_size", 10))) {
+            for (Map<String, Object> g : req.page(found, 10)) {
                 info.add(row("id", g.get("id"), "goods_no", g.get("goods_no"), "name", g.get("name"),
                         "price", g.get("price"), "pic", g.get("pic"), "stock", g.get("stock"),
                         "is_bulk", g.get("is_bulk"), "goods_type", g.get("goods_type")));
@@ -335,7 +335,7 @@ class GoodsRoutes {
                         "phone", r.get("phone"), "state", r.get("state")));
             }
             Collections.reverse(out);
-            return row("count", out.size(), "results", Store.page(out, req.getInt("page", 1), req.getInt("page_size", 10)));
+            return row("count", out.size(), "results", req.page(out, 10));
         });
         s.on("GET", "inventory_app/supplier/{id}/", req -> s.store.need("supplier", req.get("id"), req.shop(), "供应商不存在"));
         s.on("POST", "inventory_app/supplier/", req -> {
@@ -402,7 +402,7 @@ class GoodsRoutes {
         }
         Collections.reverse(out);
         return row("count", out.size(), "total", String.valueOf(Store.money(total)),
-                "stock_list", Store.page(out, req.getInt("page", 1), req.getInt("page_size", 10)));
+                "stock_list", req.page(out, 10));
     }
 
     /** Stores a new sheet's lines; returns the sheet's amount. */

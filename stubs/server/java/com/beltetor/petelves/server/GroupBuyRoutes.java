@@ -30,7 +30,7 @@ class GroupBuyRoutes {
             List<Map<String, Object>> all = new ArrayList<>(s.store.of("spell_goods", req.shop()));
             Collections.reverse(all); // 新建的在前
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> g : Store.page(all, req.getInt("page", 1), req.getInt("page_size", 15))) {
+            for (Map<String, Object> g : req.page(all, 15)) {
                 Map<String, Object> r = row();
                 r.putAll(g);
                 r.put("is_overdue", spellOverdue(g));
@@ -64,7 +64,7 @@ class GroupBuyRoutes {
             List<Map<String, Object>> all = new ArrayList<>(s.store.of("package_meal", req.shop()));
             Collections.reverse(all);
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> m : Store.page(all, req.getInt("page", 1), req.getInt("page_size", 15))) {
+            for (Map<String, Object> m : req.page(all, 15)) {
                 rows.add(row("id", m.get("id"), "name", m.get("name"), "price", m.get("price"),
                         "image_list", m.get("image_list"), "start_date", m.get("start_date"),
                         "end_date", m.get("end_date"), "status", m.get("status"), "is_overdue", mealOverdue(m)));

@@ -215,7 +215,7 @@ class MemberRoutes {
         }
         Collections.reverse(found); // 新会员在前
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> m : Store.page(found, req.getInt("page", 1), req.getInt("page_size", 15))) {
+        for (Map<String, Object> m : req.page(found, 15)) {
             rows.add(listRow(s, m));
         }
         return row("member_num", found.size(), "member_info", rows);
@@ -327,7 +327,7 @@ class MemberRoutes {
         }
         Collections.reverse(found);
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> r : Store.page(found, req.getInt("page", 1), req.getInt("page_size", 20))) {
+        for (Map<String, Object> r : req.page(found, 20)) {
             rows.add(row("id", r.get("id"), "order_no", r.get("order_no"), "name", r.get("name"), "type", r.get("type"),
                     "money", r.get("money"), "create_time", r.get("create_time")));
         }
@@ -352,7 +352,7 @@ class MemberRoutes {
         for (Map<String, Object> c : cards(s, m)) left += (int) Store.num(c.get("num"));
         Collections.reverse(found);
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> r : Store.page(found, req.getInt("page", 1), req.getInt("page_size", 15))) {
+        for (Map<String, Object> r : req.page(found, 15)) {
             rows.add(row("id", r.get("id"), "type", r.get("type"), "name", r.get("name"), "count", r.get("count"),
                     "create_time", r.get("create_time")));
         }

@@ -42,7 +42,7 @@ class MessageRoutes {
             List<Map<String, Object>> all = new ArrayList<>(s.store.of("message", req.shop()));
             Collections.reverse(all);
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> m : Store.page(all, req.getInt("page", 1), req.getInt("page_size", 15))) {
+            for (Map<String, Object> m : req.page(all, 15)) {
                 list.add(row("message_id", m.get("id"), "title", m.get("title"), "content", m.get("content"),
                         "create_time", m.get("create_time"), "status", m.get("status")));
             }
@@ -63,7 +63,7 @@ class MessageRoutes {
             List<Map<String, Object>> all = new ArrayList<>(s.store.of("sms_record", req.shop()));
             Collections.reverse(all);
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> r : Store.page(all, req.getInt("page", 1), req.getInt("page_size", 15))) {
+            for (Map<String, Object> r : req.page(all, 15)) {
                 list.add(row("id", r.get("id"), "name", r.get("name"), "phone", r.get("phone"),
                         "content", r.get("content"), "num", r.get("num"), "create_time", r.get("create_time"),
                         "status", r.get("status")));

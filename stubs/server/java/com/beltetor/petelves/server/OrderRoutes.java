@@ -162,7 +162,7 @@ class OrderRoutes {
         }
         found.sort((a, b) -> str(b.get("create_time")).compareTo(str(a.get("create_time"))));
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> o : Store.page(found, req.getInt("page", 1), req.getInt("page_size", 10))) {
+        for (Map<String, Object> o : req.page(found, 10)) {
             rows.add(row("id", o.get("id"), "order_no", o.get("order_no"), "type", o.get("type"), "status", o.get("status"),
                     "member_name", o.get("member_name"), "phone", o.get("phone"), "pay_type", o.get("pay_type"),
                     "create_time", o.get("create_time"), "goods_name", o.get("goods_name"), "num", num(o.get("num")),

@@ -103,11 +103,6 @@ class ReportRoutes {
         return num(line.get("goods_type")) == 1;
     }
 
-    /** A page of rows and their count, as the list screens page them. */
-    private static <T> List<T> page(ShopServer.Req req, List<T> all) {
-        return Store.page(all, req.getInt("page", 1), req.getInt("page_size", 10));
-    }
-
     // ---------------------------------------------------------------- 销售
 
     private Map<String, Object> saleData(ShopServer.Req req, String time) {
@@ -202,7 +197,7 @@ class ReportRoutes {
                     "num", e.getValue()[0], "amount", money(e.getValue()[1])));
         }
         rows = byAmount(rows);
-        return row("count", rows.size(), "consume_info", page(req, rows));
+        return row("count", rows.size(), "consume_info", req.page(rows, 10));
     }
 
     private static List<Map<String, Object>> byAmount(java.util.Collection<Map<String, Object>> rows) {
@@ -274,7 +269,7 @@ class ReportRoutes {
                     "phone", o.get("phone"), "pay_type", o.get("pay_type"), "real", num(o.get("real")),
                     "create_time", timeOf(o)));
         }
-        return row("count", rows.size(), "total_real", MemberRoutes.fmt(total), "charge_order_list", page(req, rows));
+        return row("count", rows.size(), "total_real", MemberRoutes.fmt(total), "charge_order_list", req.page(rows, 10));
     }
 
     // ---------------------------------------------------------------- 店员
@@ -300,7 +295,7 @@ class ReportRoutes {
         }
         List<Map<String, Object>> all = byAmount(rows.values());
         return row("total_amount", money(amount), "total_commission", money(commission), "count", all.size(),
-                "employee_commission_list", page(req, all));
+                "employee_commission_list", req.page(all, 10));
     }
 
     /** A line's commission for the units not returned. */
@@ -319,7 +314,7 @@ class ReportRoutes {
                         "amount", money(value(o, l, lines)), "commission", money(commission(l)), "create_time", timeOf(o)));
             }
         }
-        return row("count", rows.size(), "consume_list", page(req, rows));
+        return row("count", rows.size(), "consume_list", req.page(rows, 10));
     }
 
     // ---------------------------------------------------------------- 余额、次卡
@@ -339,7 +334,7 @@ class ReportRoutes {
         }
         String by = cards ? "card_count" : "balance_money";
         rows.sort(Comparator.comparingDouble((Map<String, Object> r) -> num(r.get(by))).reversed());
-        return row("count", rows.size(), "total", MemberRoutes.fmt(total), "member_list", page(req, rows));
+        return row("count", rows.size(), "total", MemberRoutes.fmt(total), "member_list", req.page(rows, 10));
     }
 
     private boolean matches(Map<String, Object> m, String key) {

@@ -99,6 +99,11 @@ public class ShopServer {
             }
         }
 
+        /** One page of a list as the list screens ask for it: page (from 1) and page_size ({@code size} when not given). */
+        public <T> List<T> page(List<T> all, int size) {
+            return Store.page(all, getInt("page", 1), getInt("page_size", size));
+        }
+
         /** The id of the signed-in shop. */
         public long shop() {
             return ((Number) account.get("shop_id")).longValue();

@@ -286,8 +286,7 @@ class StaffRoutes {
                 found.add(row("id", a.get("id"), "name", a.get("employee_name"), "phone", a.get("phone"), "role", roleName(a)));
             }
         }
-        return row("count", found.size(), "employee_info",
-                Store.page(found, req.getInt("page", 1), req.getInt("page_size", 20)));
+        return row("count", found.size(), "employee_info", req.page(found, 20));
     }
 
     private Map<String, Object> employeeDetails(Map<String, Object> a) {

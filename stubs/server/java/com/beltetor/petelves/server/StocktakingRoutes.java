@@ -34,7 +34,7 @@ class StocktakingRoutes {
                 if (GoodsRoutes.GOODS.equals(g.get("goods_type"))) found.add(g);
             }
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> g : Store.page(found, req.getInt("page", 1), req.getInt("page_size", 10))) {
+            for (Map<String, Object> g : req.page(found, 10)) {
                 out.add(listed(g));
             }
             return row("count", found.size(), "goods_list", out);
@@ -82,7 +82,7 @@ class StocktakingRoutes {
                         "create_time", t.get("create_time"), "state", t.get("state")));
             }
             Collections.reverse(out);
-            return row("count", out.size(), "results", Store.page(out, req.getInt("page", 1), req.getInt("page_size", 20)));
+            return row("count", out.size(), "results", req.page(out, 20));
         });
 
         // 一张盘点单：盈亏、补齐、未盘，和它的行（state 0 已盘和补齐的，2 未盘的）
