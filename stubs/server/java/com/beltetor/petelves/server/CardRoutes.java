@@ -5,10 +5,8 @@ import static com.beltetor.petelves.server.Store.row;
 
 import com.google.gson.reflect.TypeToken;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -199,7 +197,7 @@ class CardRoutes {
             String employee = employee(s, req);
             Map<String, Object> order = order(s, req, m, "余额充值", 1, charge, charge, payType, employee);
             Map<String, Object> record = MemberRoutes.balance(s, m, 2, charge, give, (String) order.get("order_no"),
-                    "余额充值", payType, employee, rule == null ? "" : "充" + MemberRoutes.fmt(charge) + "送" + MemberRoutes.fmt(give));
+                    "余额充值", payType, employee, rule == null ? "" : "充" + Store.fmt(charge) + "送" + Store.fmt(give));
             if (rule != null) record.put("rule_id", rule.get("id"));
             return row("order_id", order.get("id"));
         });
@@ -330,7 +328,7 @@ class CardRoutes {
         c.put("category_id", categoryId);
         c.put("category_name", category == null ? "" : category.get("name"));
         c.put("count", count);
-        c.put("price", MemberRoutes.fmt(price));
+        c.put("price", Store.fmt(price));
         c.put("effective_date", date);
         c.put("remark", req.get("remark") == null ? "" : req.get("remark"));
     }
@@ -359,7 +357,7 @@ class CardRoutes {
                 continue;
             }
             if (!key.isEmpty()) {
-                String text = MemberRoutes.fmt(Store.num(r.get("charge_money"))) + " " + MemberRoutes.fmt(Store.num(r.get("give_money")));
+                String text = Store.fmt(Store.num(r.get("charge_money"))) + " " + Store.fmt(Store.num(r.get("give_money")));
                 for (Map<String, Object> l : (List<Map<String, Object>>) r.get("level")) text += " " + l.get("name");
                 if (!text.contains(key)) continue;
             }
@@ -381,14 +379,7 @@ class CardRoutes {
         for (Map<String, Object> r : s.store.of("balance_record", Store.idOf(rule.get("shop_id")))) {
             if (r.get("rule_id") == null || Store.num(r.get("rule_id")) != Store.num(rule.get("id"))) continue;
             Map<String, Object> m = s.store.find("member", r.get("member_id"));
-            if (m == null) continue;
-            List<Map<String, Object>> petRows = new ArrayList<>();
-            for (Map<String, Object> p : MemberRoutes.pets(s, m)) {
-                petRows.add(row("name", p.get("name"), "sex", p.get("sex"), "category__species", p.get("category")));
-            }
-            out.add(row("name", m.get("name"), "phone", m.get("phone"), "level_name", levelOf(s, m).get("name"),
-                    "balance_money", MemberRoutes.fmt(Store.num(m.get("balance_money"))),
-                    "consumption_time", r.get("create_time"), "pet_info", petRows));
+            if (m != null) out.add(MemberRoutes.joined(s, m, r.get("create_time")));
         }
         return out;
     }
@@ -423,11 +414,11 @@ class CardRoutes {
         Map<String, Object> o = s.store.insert("order", row("shop_id", req.shop(), "type", "充值", "order_type", "充值",
                 "status", 1, "member_id", m.get("id"), "member_name", m.get("name"), "phone", m.get("phone"),
                 "card_no", m.get("card_no"), "pay_type", payType, "create_time", Store.now(), "goods_name", goods,
-                "num", num, "amount", amount, "discount", 0.0, "real", MemberRoutes.fmt(amount),
+                "num", num, "amount", amount, "discount", 0.0, "real", Store.fmt(amount),
                 "employee_name", employee,
                 "goods_info", Collections.singletonList(row("goods_name", goods, "num", num, "price", price,
                         "amount", amount))));
-        o.put("order_no", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + o.get("id"));
+        CashierRoutes.numberOrder(o);
         return o;
     }
 }

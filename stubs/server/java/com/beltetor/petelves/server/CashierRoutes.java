@@ -1,6 +1,7 @@
 // Part of the stand-in for the shop's backend, which can't be had here (see ShopServer).
 package com.beltetor.petelves.server;
 
+import static com.beltetor.petelves.server.Store.fmt;
 import static com.beltetor.petelves.server.Store.money;
 import static com.beltetor.petelves.server.Store.num;
 import static com.beltetor.petelves.server.Store.row;
@@ -36,7 +37,7 @@ class CashierRoutes {
                     "status", 0, "create_time", Store.now(), "employee_id", req.account.get("id"),
                     "employee_name", req.account.get("employee_name"), "real", "0.00", "pay_type", "",
                     "remark", "", "order_discount", 100, "reduce_odd", 0));
-            o.put("order_no", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + o.get("id"));
+            numberOrder(o);
             try {
                 fillCart(s, req, o);
             } catch (ShopServer.Refused r) {
@@ -108,7 +109,7 @@ class CashierRoutes {
                     "goods_name", "快捷收银", "num", 1, "price", price, "due", price, "real", fmt(price),
                     "other_use", price, "balance_use", 0.0, "pay_type", payType, "remark", str(req.get("remark")),
                     "order_discount", 100, "reduce_odd", 0));
-            o.put("order_no", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + o.get("id"));
+            numberOrder(o);
             setMember(o, m);
             return null;
         });
@@ -456,6 +457,11 @@ class CashierRoutes {
 
     // ----------------------------------------------------------------- lookups
 
+    /** Gives a stored order its number: the time it is made, then its id. */
+    static void numberOrder(Map<String, Object> o) {
+        o.put("order_no", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + o.get("id"));
+    }
+
     static Map<String, Object> order(ShopServer s, ShopServer.Req req) {
         return s.store.need("order", req.need("order_id", "缺少订单号"), req.shop(), "订单不存在");
     }
@@ -478,7 +484,7 @@ class CashierRoutes {
     }
 
     /** The member's coupons not yet used nor out of date. */
-    private static List<Map<String, Object>> heldCoupons(ShopServer s, Map<String, Object> m) {
+    static List<Map<String, Object>> heldCoupons(ShopServer s, Map<String, Object> m) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> held : s.store.table("member_coupon")) {
             Map<String, Object> c = s.store.find("coupon", held.get("coupon_id"));
@@ -532,9 +538,5 @@ class CashierRoutes {
 
     static String str(Object v) {
         return v == null || "null".equals(v) ? "" : String.valueOf(v).trim();
-    }
-
-    static String fmt(double v) {
-        return String.format("%.2f", money(v));
     }
 }

@@ -174,7 +174,7 @@ class EshopRoutes {
             if (set == null) set = s.store.insert("e_setting", row("shop_id", req.shop()));
             set.put("collect_goods", collect);
             set.put("home_delivery", delivery);
-            set.put("carriage", String.format("%.2f", Store.money(carriage)));
+            set.put("carriage", Store.fmt(carriage));
             return null;
         });
 

@@ -163,9 +163,7 @@ class GoodsRoutes {
         // 商品上架到电商（e-shop 的 egoods 行）
         s.on("POST", "mobile_terminal/shopgoods/", req -> {
             Map<String, Object> g = s.store.need("goods", req.need("goods_id", "请选择商品"), req.shop(), "商品不存在");
-            for (Map<String, Object> e : s.store.of("egoods", req.shop())) {
-                if (num(e.get("goods_id")) == num(g.get("id"))) throw new ShopServer.Refused("该商品已上架");
-            }
+            if (EshopRoutes.onShelf(s, req.shop(), g.get("id")) != null) throw new ShopServer.Refused("该商品已上架");
             String pic = req.get("images") == null || req.get("images").isEmpty() ? text(g.get("pic")) : req.get("images");
             double retail = req.getDouble("retail_price", 0);
             if (retail <= 0) throw new ShopServer.Refused("请设置零售价");
@@ -173,7 +171,7 @@ class GoodsRoutes {
             if (!pic.isEmpty()) images.add(pic);
             s.store.insert("egoods", row("shop_id", req.shop(), "goods_id", g.get("id"),
                     "name", req.need("name", "请输入商品名称"), "category_id", g.get("category_id"), "pic", pic,
-                    "images", images, "img2", detailImages(req.get("details")), "price", g.get("price"),
+                    "images", images, "img2", EshopRoutes.detailImages(req.get("details")), "price", g.get("price"),
                     "in_price", g.get("in_price"), "commerce_price", retail, "retail_price", retail,
                     "lineation_price", req.getDouble("lineation_price", 0), "details", text(req.get("details")),
                     "state", "on", "create_time", Store.now()));
@@ -508,14 +506,6 @@ class GoodsRoutes {
 
     private static String text(Object v) {
         return v == null ? "" : String.valueOf(v);
-    }
-
-    private static List<String> detailImages(String html) {
-        List<String> out = new ArrayList<>();
-        if (html == null) return out;
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("src=\"([^\"]+)\"").matcher(html);
-        while (m.find()) out.add(m.group(1));
-        return out;
     }
 
     static Map<String, Object> goods(ShopServer s, ShopServer.Req req) {

@@ -190,15 +190,7 @@ class GroupBuyRoutes {
         for (Map<String, Object> j : s.store.of(table, Store.idOf(item.get("shop_id")))) {
             if (num(j.get(key)) != num(item.get("id"))) continue;
             Map<String, Object> m = s.store.find("member", j.get("member_id"));
-            if (m == null) continue;
-            List<Map<String, Object>> pets = new ArrayList<>();
-            for (Map<String, Object> p : MemberRoutes.pets(s, m)) {
-                pets.add(row("name", p.get("name"), "sex", p.get("sex"), "category__species", p.get("category")));
-            }
-            out.add(0, row("name", m.get("name"), "phone", m.get("phone"),
-                    "level_name", CardRoutes.levelOf(s, m).get("name"),
-                    "balance_money", MemberRoutes.fmt(num(m.get("balance_money"))),
-                    "consumption_time", j.get("create_time"), "pet_info", pets));
+            if (m != null) out.add(0, MemberRoutes.joined(s, m, j.get("create_time")));
         }
         return out;
     }

@@ -1,6 +1,7 @@
 // Part of the stand-in for the shop's backend, which can't be had here (see ShopServer).
 package com.beltetor.petelves.server;
 
+import static com.beltetor.petelves.server.Store.fmt;
 import static com.beltetor.petelves.server.Store.row;
 
 import com.google.gson.reflect.TypeToken;
@@ -181,27 +182,13 @@ class MemberRoutes {
         return out;
     }
 
-    /** The member's coupons (member_coupon) not yet used nor out of date. */
-    private static int coupons(ShopServer s, Map<String, Object> m) {
-        int n = 0;
-        for (Map<String, Object> held : s.store.table("member_coupon")) {
-            if (!String.valueOf(m.get("id")).equals(String.valueOf(held.get("member_id")))) continue;
-            Map<String, Object> c = s.store.find("coupon", held.get("coupon_id"));
-            String end = c == null || c.get("expiration_time") == null ? "" : String.valueOf(c.get("expiration_time"));
-            if (c != null && !Boolean.TRUE.equals(held.get("is_used")) && (end.isEmpty() || end.compareTo(Store.today()) >= 0)) {
-                n++;
-            }
-        }
-        return n;
-    }
-
     /** One row of the member list (Member.ContentBean.MemberInfoBean). */
     static Map<String, Object> listRow(ShopServer s, Map<String, Object> m) {
         Map<String, Object> level = CardRoutes.levelOf(s, m);
         return row("id", m.get("id"), "name", m.get("name"), "phone", m.get("phone"), "card_no", m.get("card_no"),
                 "level_name", level.get("name"), "balance_money", Store.num(m.get("balance_money")),
                 "server_discount", level.get("service_discount"), "goods_discount", level.get("goods_discount"),
-                "record_count", cards(s, m).size(), "coupon_count", coupons(s, m));
+                "record_count", cards(s, m).size(), "coupon_count", CashierRoutes.heldCoupons(s, m).size());
     }
 
     private static Map<String, Object> list(ShopServer s, ShopServer.Req req) {
@@ -221,12 +208,23 @@ class MemberRoutes {
         return row("member_num", found.size(), "member_info", rows);
     }
 
-    private static boolean matches(ShopServer s, Map<String, Object> m, String key) {
+    /** Whether the member's name, phone or one of his pets' names contains the key. */
+    static boolean matches(ShopServer s, Map<String, Object> m, String key) {
         if (String.valueOf(m.get("name")).contains(key) || String.valueOf(m.get("phone")).contains(key)) return true;
         for (Map<String, Object> p : pets(s, m)) {
             if (String.valueOf(p.get("name")).contains(key)) return true;
         }
         return false;
+    }
+
+    /** A member who took part in a promotion, and when (GoodsJoinDetailBean): his level, balance and pets. */
+    static Map<String, Object> joined(ShopServer s, Map<String, Object> m, Object time) {
+        List<Map<String, Object>> petRows = new ArrayList<>();
+        for (Map<String, Object> p : pets(s, m)) {
+            petRows.add(row("name", p.get("name"), "sex", p.get("sex"), "category__species", p.get("category")));
+        }
+        return row("name", m.get("name"), "phone", m.get("phone"), "level_name", CardRoutes.levelOf(s, m).get("name"),
+                "balance_money", fmt(Store.num(m.get("balance_money"))), "consumption_time", time, "pet_info", petRows);
     }
 
     /** MemberDetails.ContentBean.MemberInfoBean: the member with pets, cards held and cards offered. */
@@ -303,10 +301,6 @@ class MemberRoutes {
                 "member_card_id", card.get("id"), "type", type, "name", card.get("name"), "count", count,
                 "before_expense", before, "after_expense", after, "order_no", orderNo, "pay_type", payType,
                 "employee_name", employee, "remark", remark, "create_time", Store.now()));
-    }
-
-    static String fmt(double v) {
-        return String.format("%.2f", Store.money(v));
     }
 
     private static Map<String, Object> balanceRecords(ShopServer s, ShopServer.Req req) {

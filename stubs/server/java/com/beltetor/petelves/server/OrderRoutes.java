@@ -1,9 +1,9 @@
 // Part of the stand-in for the shop's backend, which can't be had here (see ShopServer).
 package com.beltetor.petelves.server;
 
-import static com.beltetor.petelves.server.CashierRoutes.fmt;
 import static com.beltetor.petelves.server.CashierRoutes.lines;
 import static com.beltetor.petelves.server.CashierRoutes.str;
+import static com.beltetor.petelves.server.Store.fmt;
 import static com.beltetor.petelves.server.Store.money;
 import static com.beltetor.petelves.server.Store.num;
 import static com.beltetor.petelves.server.Store.row;

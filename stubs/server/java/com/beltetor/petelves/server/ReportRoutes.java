@@ -269,7 +269,7 @@ class ReportRoutes {
                     "phone", o.get("phone"), "pay_type", o.get("pay_type"), "real", num(o.get("real")),
                     "create_time", timeOf(o)));
         }
-        return row("count", rows.size(), "total_real", MemberRoutes.fmt(total), "charge_order_list", req.page(rows, 10));
+        return row("count", rows.size(), "total_real", Store.fmt(total), "charge_order_list", req.page(rows, 10));
     }
 
     // ---------------------------------------------------------------- 店员
@@ -327,25 +327,13 @@ class ReportRoutes {
         for (Map<String, Object> m : s.store.of("member", req.shop())) {
             int held = MemberRoutes.cards(s, m).size();
             double balance = num(m.get("balance_money"));
-            if ((cards ? held == 0 : balance <= 0) || !matches(m, key)) continue;
+            if ((cards ? held == 0 : balance <= 0) || (!key.isEmpty() && !MemberRoutes.matches(s, m, key))) continue;
             total += balance;
             rows.add(row("id", m.get("id"), "name", m.get("name"), "phone", m.get("phone"),
                     "balance_money", balance, "card_count", held));
         }
         String by = cards ? "card_count" : "balance_money";
         rows.sort(Comparator.comparingDouble((Map<String, Object> r) -> num(r.get(by))).reversed());
-        return row("count", rows.size(), "total", MemberRoutes.fmt(total), "member_list", req.page(rows, 10));
-    }
-
-    private boolean matches(Map<String, Object> m, String key) {
-        if (key.isEmpty() || String.valueOf(m.get("name")).contains(key) || String.valueOf(m.get("phone")).contains(key)) {
-            return true;
-        }
-        for (Map<String, Object> p : s.store.table("pet")) {
-            if (String.valueOf(m.get("id")).equals(String.valueOf(p.get("member_id"))) && String.valueOf(p.get("name")).contains(key)) {
-                return true;
-            }
-        }
-        return false;
+        return row("count", rows.size(), "total", Store.fmt(total), "member_list", req.page(rows, 10));
     }
 }
