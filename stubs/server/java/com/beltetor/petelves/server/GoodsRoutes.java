@@ -35,8 +35,9 @@ class GoodsRoutes {
         s.on("GET", "mobile_terminal/category/", req -> {
             Map<String, Object> out = row();
             String type = typeOf(req.get("search_type"));
+            List<Map<String, Object>> all = categories(s, req.shop());
             List<Map<String, Object>> tops = new ArrayList<>();
-            for (Map<String, Object> c : categories(s, req.shop())) {
+            for (Map<String, Object> c : all) {
                 if (num(c.get("parent_id")) == 0 && (type == null || type.equals(c.get("goods_type")))) {
                     tops.add(row("id", c.get("id"), "name", c.get("name")));
                 }
@@ -47,7 +48,7 @@ class GoodsRoutes {
             String id = req.get("category_id");
             if (id != null && !id.isEmpty()) {
                 Map<String, Object> cat = category(s, req.shop(), id);
-                for (Map<String, Object> c : categories(s, req.shop())) {
+                for (Map<String, Object> c : all) {
                     if (num(c.get("parent_id")) == num(cat.get("id"))) {
                         children.add(row("id", c.get("id"), "name", c.get("name")));
                     }
@@ -65,12 +66,13 @@ class GoodsRoutes {
         // 分类树：一级分类和它们的二级分类 (Classification)
         s.on("GET", "inventory_app/category/1/", req -> {
             String type = req.get("goods_type");
+            List<Map<String, Object>> all = categories(s, req.shop());
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> top : categories(s, req.shop())) {
+            for (Map<String, Object> top : all) {
                 if (num(top.get("parent_id")) != 0) continue;
                 if (type != null && !type.isEmpty() && !type.equals(top.get("goods_type"))) continue;
                 List<Map<String, Object>> subs = new ArrayList<>();
-                for (Map<String, Object> c : categories(s, req.shop())) {
+                for (Map<String, Object> c : all) {
                     if (num(c.get("parent_id")) == num(top.get("id"))) {
                         subs.add(row("id", c.get("id"), "name", c.get("name"), "default_image", c.get("default_image")));
                     }
