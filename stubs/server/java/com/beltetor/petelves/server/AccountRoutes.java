@@ -13,15 +13,6 @@ import java.util.Map;
  */
 class AccountRoutes {
 
-    /** The authority names of Jurisdiction.ContentBean, top level and per group. */
-    static final String[] TOP = {"cash", "order", "msg_notify"};
-    static final String[][] GROUPS = {
-            {"member_authority", "member_info", "charge", "update_vip_card", "vip_balance_flow"},
-            {"goods_authority", "goods_info", "goods_stock_in", "goods_stock_out", "goods_stock_check",
-                    "goods_stock_record", "batch_stock_in", "eshop_shelf_up", "supplier_management"},
-            {"employee_authority", "employee_info", "role_set", "shift_management"},
-            {"card_package_authority", "vip_card_set", "expense_card_set"}};
-
     void register(ShopServer s) {
         s.open("POST", "mobile_terminal/app_login/", req -> {
             String phone = req.need("phone", "请输入手机号");
@@ -174,15 +165,18 @@ class AccountRoutes {
         return null;
     }
 
-    /** The account's authorities in Jurisdiction's shape: 1 = allowed, 0 = not. */
+    /**
+     * The account's authorities in Jurisdiction's shape (the names of StaffRoutes' TOP and GROUPS,
+     * which positions are made of): 1 = allowed, 0 = not.
+     */
     static Map<String, Object> authorities(ShopServer s, Map<String, Object> account) {
         Map<String, Object> role = account.get("role_id") == null ? null : s.store.find("role", account.get("role_id"));
         Map<String, Object> out = row();
-        for (String name : TOP) out.put(name, row("authority", allowed(role, name)));
-        for (String[] group : GROUPS) {
+        for (String[] top : StaffRoutes.TOP) out.put(top[0], row("authority", allowed(role, top[0])));
+        for (String[] group : StaffRoutes.GROUPS) {
             int any = 0;
             Map<String, Object> g = row();
-            for (int i = 1; i < group.length; i++) {
+            for (int i = 2; i < group.length; i += 2) {
                 int a = allowed(role, group[i]);
                 any |= a;
                 g.put(group[i], row("authority", a));
