@@ -59,7 +59,7 @@ public class BulkStockInTest extends GoodsAppTest {
         click(bulk, R.id.tv_act_btn);
         WarehousingOptionsAct options = nextForResult(bulk, WarehousingOptionsAct.class);
         waitText(options, "主粮");
-        clickText(options.getWindow().getDecorView(), "主粮");
+        clickText(options, "主粮");
         waitFor("the 主粮 goods", () -> texts(options).contains("散装鸡肉粮"));
         click(rowWith(options, "渴望猫粮").findViewById(R.id.iv_addBtn));
         waitFor("the cat food chosen", () -> "2".equals(text(options, R.id.tv_selNum)));

@@ -34,15 +34,15 @@ public class GoodsListTest extends GoodsAppTest {
         assertTrue(all.toString(), all.containsAll(java.util.Arrays.asList("皇家狗粮", "渴望猫粮", "逗猫棒", "库存：10", "服务类")));
 
         // a top category lists its own goods, a tab one sub-category's
-        clickText(list.getWindow().getDecorView(), "主粮");
+        clickText(list, "主粮");
         waitFor("the 主粮 goods", () -> texts(list).contains("散装粮") && !texts(list).contains("逗猫棒"));
         assertTrue(texts(list).containsAll(java.util.Arrays.asList("皇家狗粮", "渴望猫粮")));
-        clickText(list.getWindow().getDecorView(), "狗粮");
+        clickText(list, "狗粮");
         waitFor("the 狗粮 goods", () -> !texts(list).contains("渴望猫粮"));
         assertTrue(texts(list).contains("皇家狗粮"));
 
         // the search looks through the chosen category only
-        clickText(list.getWindow().getDecorView(), "最近添加");
+        clickText(list, "最近添加");
         waitFor("every goods again", () -> texts(list).contains("逗猫棒"));
         EditText search = list.findViewById(R.id.et_search);
         search.setText("逗猫");

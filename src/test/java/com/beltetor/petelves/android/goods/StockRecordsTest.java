@@ -71,10 +71,10 @@ public class StockRecordsTest extends GoodsAppTest {
         waitFor("the stock in's details", () -> texts(in).contains("宠物食品批发"));
         assertTrue(texts(in).toString(), texts(in).containsAll(java.util.Arrays.asList(
                 (String) dogIn.get("table_no"), "¥60.00", "¥300.00")));
-        clickText(in.getWindow().getDecorView(), "展开更多");
+        clickText(in, "展开更多");
         assertTrue(texts(in).toString(), texts(in).containsAll(java.util.Arrays.asList("6901234567892", "皇家狗粮")));
 
-        clickText(records.getWindow().getDecorView(), "出库记录");
+        clickText(records, "出库记录");
         waitFor("the stock out", () -> texts(records).contains("店铺自用"));
         clickText(rowWith(records, "皇家狗粮"), "皇家狗粮");
         OutActivity out = next(records, OutActivity.class);
@@ -113,7 +113,7 @@ public class StockRecordsTest extends GoodsAppTest {
         resume(records);
         waitFor("the total without the void", () -> "合计：¥402.00".equals(text(records, R.id.tv_heji)));
 
-        clickText(records.getWindow().getDecorView(), "出库记录");
+        clickText(records, "出库记录");
         waitFor("the stock out", () -> texts(records).contains("店铺外借"));
         clickText(rowWith(records, "皇家狗粮"), "作废");
         clickDialog("确定");
