@@ -81,7 +81,7 @@ public class CardBagTest extends MembersTest {
         openFromHome(main, "卡包");
         CardBagAct bag = next(main, CardBagAct.class);
         RecyclerView rows = bag.findViewById(R.id.recyclerView);
-        waitFor("levels", () -> rows.getAdapter() != null && items(rows) == 4);
+        waitFor("levels", () -> items(rows) == 4);
         assertTrue(rowTexts(rows, 0).contains("会员人数：1"));
         assertTrue(rowTexts(rows, 2).contains("默认等级"));
         deleteRow(rows, 2);

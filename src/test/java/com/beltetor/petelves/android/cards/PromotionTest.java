@@ -94,7 +94,7 @@ public class PromotionTest extends MembersTest {
         openFromHome(main, "充值促销");
         RechargePromotionAct list = next(main, RechargePromotionAct.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitFor("rules", () -> rows.getAdapter() != null && items(rows) == 3);
+        waitFor("rules", () -> items(rows) == 3);
         click(list, R.id.tv_sousuoBtn);
         pick(2); // 普通会员
         waitFor("rules of the level", () -> items(rows) == 2);

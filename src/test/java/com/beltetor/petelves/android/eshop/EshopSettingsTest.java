@@ -121,7 +121,7 @@ public class EshopSettingsTest extends EshopAppTest {
         click(inRow(set.findViewById(R.id.recyclerView), 0, R.id.ll_subBtn));
         ColumnSetupAct again = next(set, ColumnSetupAct.class);
         RecyclerView restored = again.findViewById(R.id.recyclerViewCliass);
-        waitFor("the column's classes", () -> restored.getAdapter() != null && items(restored) == 2);
+        waitFor("the column's classes", () -> items(restored) == 2);
         assertEquals(Arrays.asList("零食(2)"), rowTexts(restored, 1));
     }
 

@@ -116,7 +116,7 @@ public class PutawayTest extends EshopAppTest {
         // done: back on the e-shop's goods, both on the shelf, none waiting
         click(done, R.id.tv_submissionBtn);
         RecyclerView on = shop.findViewById(R.id.recyclerView);
-        waitFor("the goods on the shelf", () -> on.getAdapter() != null && items(on) == 3);
+        waitFor("the goods on the shelf", () -> items(on) == 3);
         assertTrue(texts(shop).containsAll(Arrays.asList("鲜肉狗粮", "三文鱼猫罐头", "¥12.50")));
     }
 

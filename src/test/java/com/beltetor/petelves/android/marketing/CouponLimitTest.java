@@ -54,7 +54,7 @@ public class CouponLimitTest extends MarketingTest {
 
     /** Ticks the rows with these names in a goods picker. */
     private static void tick(RecyclerView list, String... names) throws Exception {
-        waitFor("goods", () -> list.getAdapter() != null && items(list) > 0);
+        waitFor("goods", () -> items(list) > 0);
         for (String name : names) {
             for (int i = 0; ; i++) {
                 View r = row(list, i);
@@ -88,7 +88,7 @@ public class CouponLimitTest extends MarketingTest {
         assertEquals(Arrays.asList(food.get("id"), toy.get("id")), c.get("goods_list"));
         home.onRefresh();
         RecyclerView list = home.findViewById(R.id.recyclerView);
-        waitFor("coupon", () -> list.getAdapter() != null && items(list) == 2);
+        waitFor("coupon", () -> items(list) == 2);
         click(row(list, 0).findViewById(R.id.ll_subYBtn));
         CouponDetailsAct details = next(home, CouponDetailsAct.class);
         click(details, R.id.t_text4);
@@ -124,7 +124,7 @@ public class CouponLimitTest extends MarketingTest {
         Dialog d = ShadowDialog.getLatestDialog();
         View dialog = d.getWindow().getDecorView();
         RecyclerView subs = dialog.findViewById(R.id.recyclerViewRight);
-        waitFor("sub-categories", () -> subs.getAdapter() != null && items(subs) > 0);
+        waitFor("sub-categories", () -> items(subs) > 0);
         for (String name : new String[]{"狗粮", "猫粮"}) {
             for (int i = 0; ; i++) {
                 TextView t = (TextView) row(subs, i);

@@ -39,7 +39,7 @@ public class CouponTest extends MarketingTest {
     private static RecyclerView list(CouponHomeAct home, int rows) throws Exception {
         RecyclerView list = home.findViewById(R.id.recyclerView);
         // the list's last row is its "load more" footer
-        waitFor(rows + " coupons", () -> list.getAdapter() != null && items(list) == rows + 1
+        waitFor(rows + " coupons", () -> items(list) == rows + 1
                 && list.getVisibility() == View.VISIBLE);
         return list;
     }
@@ -82,7 +82,7 @@ public class CouponTest extends MarketingTest {
         click(details, R.id.tv_act_btn);
         CouponExchangeCodeAct codes = next(details, CouponExchangeCodeAct.class);
         RecyclerView codeList = codes.findViewById(R.id.recyclerView);
-        waitFor("codes", () -> codeList.getAdapter() != null && items(codeList) == 5);
+        waitFor("codes", () -> items(codeList) == 5);
         assertEquals(Arrays.asList("5", "0", "0", "5"), Arrays.asList(text(codes, R.id.tv_text01),
                 text(codes, R.id.tv_text11), text(codes, R.id.tv_text21), text(codes, R.id.tv_text31)));
         assertEquals(Arrays.asList(server.store.table("coupon_code").get(0).get("redeem_code"), "未领取", "复制"),
@@ -213,7 +213,7 @@ public class CouponTest extends MarketingTest {
         click(details, R.id.tv_act_btn);
         CouponExchangeCodeAct codes = next(details, CouponExchangeCodeAct.class);
         RecyclerView list = codes.findViewById(R.id.recyclerView);
-        waitFor("codes", () -> list.getAdapter() != null && items(list) == 4);
+        waitFor("codes", () -> items(list) == 4);
         assertEquals(Arrays.asList("4", "1", "1", "2"), Arrays.asList(text(codes, R.id.tv_text01),
                 text(codes, R.id.tv_text11), text(codes, R.id.tv_text21), text(codes, R.id.tv_text31)));
 

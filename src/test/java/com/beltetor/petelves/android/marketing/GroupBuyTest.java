@@ -56,7 +56,7 @@ public class GroupBuyTest extends MarketingTest {
         click(form, R.id.t_text1);
         MarketingGoodsScreeningAct picker = next(form, MarketingGoodsScreeningAct.class);
         RecyclerView goods = picker.findViewById(R.id.recyclerViewRight);
-        waitFor("goods", () -> goods.getAdapter() != null && items(goods) > 1);
+        waitFor("goods", () -> items(goods) > 1);
         click(row(goods, 0).findViewById(R.id.ll_subBtn));
         click(picker, R.id.tv_nextStepBtn);
         clickDialog("确定");

@@ -28,7 +28,7 @@ public class GroupSmsTest extends MarketingTest {
         openFromHome(main, "优惠券");
         CouponHomeAct home = next(main, CouponHomeAct.class);
         RecyclerView list = home.findViewById(R.id.recyclerView);
-        waitFor("the coupon", () -> list.getAdapter() != null && items(list) == 2);
+        waitFor("the coupon", () -> items(list) == 2);
         click(row(list, 0).findViewById(R.id.iv_shareBtn));
         ShareTest.shareTo(2); // 短信
         return next(home, GroupSMSAct.class);
@@ -38,7 +38,7 @@ public class GroupSmsTest extends MarketingTest {
         click(sms, R.id.t_text1);
         GroupSMSMembersAct picker = next(sms, GroupSMSMembersAct.class);
         RecyclerView list = picker.findViewById(R.id.recyclerView);
-        waitFor(shown + " members", () -> list.getAdapter() != null && items(list) == shown + 1);
+        waitFor(shown + " members", () -> items(list) == shown + 1);
         return picker;
     }
 

@@ -59,7 +59,7 @@ public class PackageMealTest extends MarketingTest {
         click(form, R.id.t_text1);
         MarketingGoodsScreeningAct picker = next(form, MarketingGoodsScreeningAct.class);
         RecyclerView goods = picker.findViewById(R.id.recyclerViewRight);
-        waitFor("goods", () -> goods.getAdapter() != null && items(goods) > 2);
+        waitFor("goods", () -> items(goods) > 2);
         click(row(goods, 0).findViewById(R.id.ll_subBtn));
         click(row(goods, 1).findViewById(R.id.ll_subBtn));
         click(picker, R.id.tv_nextStepBtn);
@@ -105,7 +105,7 @@ public class PackageMealTest extends MarketingTest {
         click(form, R.id.t_text1);
         MarketingGoodsScreeningAct picker = next(form, MarketingGoodsScreeningAct.class);
         RecyclerView goods = picker.findViewById(R.id.recyclerViewRight);
-        waitFor("goods", () -> goods.getAdapter() != null && items(goods) > 1);
+        waitFor("goods", () -> items(goods) > 1);
         click(row(goods, 0).findViewById(R.id.ll_subBtn));
         click(picker, R.id.tv_nextStepBtn);
         clickDialog("确定");

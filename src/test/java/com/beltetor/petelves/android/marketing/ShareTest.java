@@ -156,7 +156,7 @@ public class ShareTest extends MarketingTest {
         openFromHome(main, "优惠券");
         CouponHomeAct home = next(main, CouponHomeAct.class);
         RecyclerView list = home.findViewById(R.id.recyclerView);
-        waitFor("the coupon", () -> list.getAdapter() != null && items(list) == 2);
+        waitFor("the coupon", () -> items(list) == 2);
         click(row(list, 0).findViewById(R.id.iv_shareBtn));
         shareTo(0);
         assertEquals("周末八折", text(home, R.id.tv_tv1));

@@ -73,7 +73,7 @@ public class MemberListTest extends MembersTest {
         openFromHome(main, "会员管理");
         MembershipListAct list = next(main, MembershipListAct.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitFor("first page", () -> rows.getAdapter() != null && items(rows) == 16);
+        waitFor("first page", () -> items(rows) == 16);
         assertEquals("会员20", rowTexts(rows, 0).get(0));
         scrollToEnd(rows);
         waitFor("second page", () -> items(rows) == 21);

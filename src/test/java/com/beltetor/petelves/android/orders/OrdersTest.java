@@ -38,7 +38,7 @@ public class OrdersTest extends CashierTest {
         OrderFrag orders = tab(main, 3, OrderFrag.class);
         orders.onRefresh(); // 下拉刷新
         RecyclerView rows = orders.getView().findViewById(R.id.recyclerView);
-        waitFor("today's orders", () -> rows.getAdapter() != null && items(rows) == 4);
+        waitFor("today's orders", () -> items(rows) == 4);
         assertEquals("180.00", text(main, R.id.tv_price1)); // 130 + 50
         assertEquals("90.00", text(main, R.id.tv_price2));  // 3 × 25 + 15
         assertEquals("90.00", text(main, R.id.tv_price3));

@@ -134,7 +134,7 @@ public class RefundTest extends CashierTest {
         OrderFrag orders = tab(main, 3, OrderFrag.class);
         if (shop == 1) click(orders, R.id.rb_btn1); else orders.onRefresh();
         RecyclerView rows = orders.getView().findViewById(R.id.recyclerView);
-        waitFor("orders", () -> rows.getAdapter() != null && items(rows) > position + 1);
+        waitFor("orders", () -> items(rows) > position + 1);
         click(row(rows, position).findViewById(R.id.ll_subBtn));
         OrderDetailsAct details = next(main, OrderDetailsAct.class);
         waitFor("details", () -> ((LinearLayout) details.findViewById(R.id.ll_goodsView)).getChildCount() > 0);
