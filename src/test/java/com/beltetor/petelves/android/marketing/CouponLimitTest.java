@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.beltetor.petelves.android.MainActivity;
 import com.beltetor.petelves.android.R;
@@ -55,15 +54,7 @@ public class CouponLimitTest extends MarketingTest {
     /** Ticks the rows with these names in a goods picker. */
     private static void tick(RecyclerView list, String... names) throws Exception {
         waitFor("goods", () -> items(list) > 0);
-        for (String name : names) {
-            for (int i = 0; ; i++) {
-                View r = row(list, i);
-                if (shownText(r, name) != null) {
-                    click(r.findViewById(R.id.ll_subBtn));
-                    break;
-                }
-            }
-        }
+        for (String name : names) click(rowWith(list, name).findViewById(R.id.ll_subBtn));
     }
 
     @Test
@@ -125,15 +116,7 @@ public class CouponLimitTest extends MarketingTest {
         View dialog = d.getWindow().getDecorView();
         RecyclerView subs = dialog.findViewById(R.id.recyclerViewRight);
         waitFor("sub-categories", () -> items(subs) > 0);
-        for (String name : new String[]{"狗粮", "猫粮"}) {
-            for (int i = 0; ; i++) {
-                TextView t = (TextView) row(subs, i);
-                if (name.equals(t.getText().toString())) {
-                    click(t);
-                    break;
-                }
-            }
-        }
+        for (String name : new String[]{"狗粮", "猫粮"}) click(rowWith(subs, name));
         click(dialog.findViewById(R.id.tv_ok));
         assertEquals("2", text(form, R.id.tv_num2));
         assertEquals("限定分类", text(form, R.id.tv_j2));

@@ -44,20 +44,8 @@ public class SettingsTest extends AppTest {
 
     /** The drawer's 设置. */
     public static SetUpAct openSettings(MainActivity main) {
-        click(row(main.findViewById(R.id.recyclerView), "设置"));
+        click(rowWith(main.findViewById(R.id.recyclerView), "设置"));
         return next(main, SetUpAct.class);
-    }
-
-    /** The shown row of a list whose title (tv_title) is this text. */
-    static View row(RecyclerView list, String title) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            idle();
-            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
-            TextView t = h == null ? null : h.itemView.findViewById(R.id.tv_title);
-            if (t != null && title.equals(t.getText().toString())) return h.itemView;
-        }
-        throw new AssertionError("no row " + title);
     }
 
     @Test
@@ -67,7 +55,7 @@ public class SettingsTest extends AppTest {
         Object[][] links = {{"账户与安全", AccountSecurityAct.class}, {"消息设置", MessageSettingsAct.class},
                 {"打印设置", PrintSetupAct.class}, {"蓝牙配对", BluetoothPairingAct.class}, {"关于我们", AboutUsAct.class}};
         for (Object[] link : links) {
-            click(row(list, (String) link[0]));
+            click(rowWith(list, (String) link[0]));
             assertEquals(((Class<?>) link[1]).getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         }
         click(settings, R.id.iv_backBtn);
@@ -81,7 +69,7 @@ public class SettingsTest extends AppTest {
         File cached = write(new File(settings.getCacheDir(), "glide/a.jpg"), 3000);
         File external = write(new File(settings.getExternalCacheDir(), "b.jpg"), 2000);
         File jetpet = write(new File(Environment.getExternalStorageDirectory(), "JETPET/Cache/c.jpg"), 1000);
-        View cacheRow = row(settings.findViewById(R.id.recyclerView), "清除缓存");
+        View cacheRow = rowWith(settings.findViewById(R.id.recyclerView), "清除缓存");
 
         click(cacheRow);
         clickDialog("取消");
@@ -93,17 +81,17 @@ public class SettingsTest extends AppTest {
         assertFalse(cached.exists());
         assertFalse(external.exists());
         assertFalse(jetpet.exists());
-        cacheRow = row(settings.findViewById(R.id.recyclerView), "清除缓存");
+        cacheRow = rowWith(settings.findViewById(R.id.recyclerView), "清除缓存");
         assertEquals("0.00KB", ((TextView) cacheRow.findViewById(R.id.tv_remarks)).getText().toString());
     }
 
     @Test
     public void aboutUsShowsTheVersionAndTakesAComplaint() throws Exception {
         SetUpAct settings = openSettings(signInNewShop());
-        click(row(settings.findViewById(R.id.recyclerView), "关于我们"));
+        click(rowWith(settings.findViewById(R.id.recyclerView), "关于我们"));
         AboutUsAct about = next(settings, AboutUsAct.class);
         assertEquals("版本号：v1.0", text(about, R.id.tv_versionName));
-        click(row(about.findViewById(R.id.recyclerView), "联系我们"));
+        click(rowWith(about.findViewById(R.id.recyclerView), "联系我们"));
         ContactAct contact = next(about, ContactAct.class);
         assertTrue(texts(contact).contains("扫码联系我们"));
         click(about, R.id.tv_btn1);
@@ -126,7 +114,7 @@ public class SettingsTest extends AppTest {
     @Test
     public void changeThePasswordThenSignInWithIt() throws Exception {
         SetUpAct settings = openSettings(signInNewShop());
-        click(row(settings.findViewById(R.id.recyclerView), "账户与安全"));
+        click(rowWith(settings.findViewById(R.id.recyclerView), "账户与安全"));
         AccountSecurityAct security = next(settings, AccountSecurityAct.class);
         assertEquals("138 **** 8000", text(security, R.id.tv_bindPhone));
         assertEquals("已绑定", text(security, R.id.tv_bindPhoneBtn));
@@ -168,7 +156,7 @@ public class SettingsTest extends AppTest {
     public void changeThePhoneWithACodeSentToTheOldOne() throws Exception {
         server.seedShop("13700137000", "777777", "喵星人");
         SetUpAct settings = openSettings(signInNewShop());
-        click(row(settings.findViewById(R.id.recyclerView), "账户与安全"));
+        click(rowWith(settings.findViewById(R.id.recyclerView), "账户与安全"));
         AccountSecurityAct security = next(settings, AccountSecurityAct.class);
         click(security, R.id.tv_bindPhoneBtn);
         ModifyPhoneAct phone = next(security, ModifyPhoneAct.class);
@@ -192,7 +180,7 @@ public class SettingsTest extends AppTest {
         Map<String, Object> account = server.store.table("account").get(1);
         assertEquals("13600136000", account.get("phone"));
         assertEquals("13600136000", PreferencesUtils.getU_PHONE().replace(" ", ""));
-        click(row(settings.findViewById(R.id.recyclerView), "账户与安全"));
+        click(rowWith(settings.findViewById(R.id.recyclerView), "账户与安全"));
         assertEquals("136 **** 6000", text(next(settings, AccountSecurityAct.class), R.id.tv_bindPhone));
     }
 

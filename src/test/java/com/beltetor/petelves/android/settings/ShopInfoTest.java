@@ -79,7 +79,7 @@ public class ShopInfoTest extends AppTest {
     @Test
     public void myQrCodesShowAndANewPaymentCodeIsUploaded() throws Exception {
         MainActivity main = signInNewShop();
-        click(SettingsTest.row(main.findViewById(R.id.recyclerView), "我的二维码"));
+        click(rowWith(main.findViewById(R.id.recyclerView), "我的二维码"));
         QRCodeImgAct qr = next(main, QRCodeImgAct.class);
         Map<String, Object> shop = server.store.table("shop").get(0);
         // the shop's mini-program code is made at registration; no payment code yet
