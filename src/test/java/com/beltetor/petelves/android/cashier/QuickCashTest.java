@@ -16,7 +16,6 @@ import com.beltetor.petelves.android.ui.activity.PaymentSuccessAct;
 import com.beltetor.petelves.android.ui.activity.QuickCashAct;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Map;
 
@@ -39,12 +38,11 @@ public class QuickCashTest extends CashierTest {
         assertEquals("15.50", text(cash, R.id.show_input_tv));
 
         click(cash, R.id.tv_remarks);
-        Intent asked = shadowOf(cash).getNextStartedActivityForResult().intent;
-        InputRemarksAct remarks = Robolectric.buildActivity(InputRemarksAct.class, asked).setup().get();
+        InputRemarksAct remarks = nextForResult(cash, InputRemarksAct.class);
         assertEquals("输入备注", text(remarks, R.id.tv_act_title));
         type(remarks, R.id.et_setcontent, "洗澡加剪指甲");
         click(remarks, R.id.tv_act_btn);
-        shadowOf(cash).receiveResult(asked, Activity.RESULT_OK, shadowOf(remarks).getResultIntent());
+        returnResult(cash, remarks);
         assertEquals("洗澡加剪指甲", text(cash, R.id.tv_remarks));
 
         click(cash, R.id.b_receivablesBtn);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Instrumentation;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.beltetor.petelves.android.MainActivity;
@@ -18,7 +17,6 @@ import com.beltetor.petelves.android.ui.activity.MembershipListAct;
 import com.beltetor.petelves.android.ui.activity.QuickCashAct;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Map;
 
@@ -91,8 +89,7 @@ public class MemberListTest extends MembersTest {
         openFromHome(main, "快捷收银");
         QuickCashAct cash = next(main, QuickCashAct.class);
         click(cash, R.id.ll_setVip);
-        Intent asked = shadowOf(cash).getNextStartedActivityForResult().intent;
-        MembershipListAct list = Robolectric.buildActivity(MembershipListAct.class, asked).setup().get();
+        MembershipListAct list = nextForResult(cash, MembershipListAct.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitFor("members", () -> rows.getAdapter() != null);
         click(row(rows, 0));
@@ -100,7 +97,7 @@ public class MemberListTest extends MembersTest {
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
         assertEquals("张三", shadowOf(list).getResultIntent().getStringExtra("vipName"));
         assertEquals(String.valueOf(m.get("id")), PreferencesUtils.getU_VIP_ID());
-        shadowOf(cash).receiveResult(asked, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        returnResult(cash, list);
         new Instrumentation().callActivityOnResume(cash); // 回到收银页
         assertTrue(texts(cash).toString(), texts(cash).contains("张三"));
         assertTrue(texts(cash).contains("余额： ¥88.50"));

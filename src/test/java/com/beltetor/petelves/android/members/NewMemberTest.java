@@ -3,11 +3,7 @@ package com.beltetor.petelves.android.members;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -22,9 +18,7 @@ import com.beltetor.petelves.android.ui.entity.PetInformation;
 
 import org.junit.Test;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -73,12 +67,7 @@ public class NewMemberTest extends MembersTest {
         clickDialog("完成");
         click(row(pets, 0).findViewById(R.id.ll_chooseBtn));
         choose(1); // 相册
-        File photo = new File(form.getCacheDir(), "dog.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{1, 2, 3, 4});
-        }
-        Intent picked = new Intent().setData(Uri.fromFile(photo));
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        pickPicture(form, "dog.jpg");
         waitFor("photo uploaded", () -> firstPetPic(form).startsWith(server.baseUrl() + "media/"));
 
         click(form, R.id.tv_submissionBtn);
