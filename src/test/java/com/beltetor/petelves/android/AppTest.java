@@ -226,11 +226,16 @@ public abstract class AppTest {
     protected MainActivity signIn(String phone, String password) throws Exception {
         StartAct start = launch();
         LoginInAct login = next(start, LoginInAct.class);
+        submitSignIn(login, phone, password);
+        return waitNext(login, MainActivity.class);
+    }
+
+    /** Fills the sign-in screen, ticks the agreement and taps 登录. */
+    protected static void submitSignIn(LoginInAct login, String phone, String password) {
         type(login, R.id.et_phone, phone);
         type(login, R.id.et_password, password);
         ((CheckBox) login.findViewById(R.id.rb_Btn)).setChecked(true);
         click(login, R.id.tv_singinBtn);
-        return waitNext(login, MainActivity.class);
     }
 
     /** A registered shop, signed in through the app. */

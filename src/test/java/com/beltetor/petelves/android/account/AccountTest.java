@@ -164,10 +164,7 @@ public class AccountTest extends AppTest {
         waitFor("the reset", () -> "密码已重置，请用新密码登录".equals(toast()));
         assertTrue(forget.isFinishing());
 
-        type(login, R.id.et_phone, PHONE);
-        type(login, R.id.et_password, PASSWORD);
-        ((CheckBox) login.findViewById(R.id.rb_Btn)).setChecked(true);
-        click(login, R.id.tv_singinBtn);
+        submitSignIn(login, PHONE, PASSWORD);
         waitFor("the old password's refusal", () -> "密码错误".equals(toast()));
         type(login, R.id.et_password, "new654");
         click(login, R.id.tv_singinBtn);

@@ -2,7 +2,6 @@ package com.beltetor.petelves.android.staff;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.CheckBox;
 
 import com.beltetor.petelves.android.AppTest;
 import com.beltetor.petelves.android.MainActivity;
@@ -58,10 +57,7 @@ public class HandOverTest extends AppTest {
 
         // 下一班：只算交班之后的收款，上一班留下的 50 元带过来
         sale("现金", 30, 0);
-        type(login, R.id.et_phone, PHONE);
-        type(login, R.id.et_password, PASSWORD);
-        ((CheckBox) login.findViewById(R.id.rb_Btn)).setChecked(true);
-        click(login, R.id.tv_singinBtn);
+        submitSignIn(login, PHONE, PASSWORD);
         HandOverDutyAct next = handOver(waitNext(login, MainActivity.class));
         assertEquals(Arrays.asList("1", "¥50.00", "¥30.00"),
                 Arrays.asList(text(next, R.id.tv_price3), text(next, R.id.tv_price2), text(next, R.id.tv_price6)));

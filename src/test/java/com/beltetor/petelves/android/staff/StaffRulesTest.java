@@ -6,7 +6,6 @@ import static com.beltetor.petelves.android.staff.ClerkTest.openClerks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.CheckBox;
 
 import com.beltetor.petelves.android.AppTest;
 import com.beltetor.petelves.android.R;
@@ -59,10 +58,7 @@ public class StaffRulesTest extends AppTest {
         server.seedShop(PHONE, PASSWORD, "爱宠小店");
         addClerk(server, "王五", "13700137000", addRole(server, "美容师", "order").get("id")).put("status", 0);
         LoginInAct login = next(launch(), LoginInAct.class);
-        type(login, R.id.et_phone, "13700137000");
-        type(login, R.id.et_password, "654321");
-        ((CheckBox) login.findViewById(R.id.rb_Btn)).setChecked(true);
-        click(login, R.id.tv_singinBtn);
+        submitSignIn(login, "13700137000", "654321");
         waitFor("disabled clerk refused", () -> "该账号已停用".equals(toast()));
     }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.widget.CheckBox;
 
 import com.beltetor.petelves.android.AppTest;
 import com.beltetor.petelves.android.MainActivity;
@@ -64,10 +63,7 @@ public class AnswerHandlingTest extends AppTest {
         server.seedShop(PHONE, PASSWORD, "爱宠小店");
         LoginInAct login = next(launch(), LoginInAct.class);
         server.stop();
-        type(login, R.id.et_phone, PHONE);
-        type(login, R.id.et_password, PASSWORD);
-        ((CheckBox) login.findViewById(R.id.rb_Btn)).setChecked(true);
-        click(login, R.id.tv_singinBtn);
+        submitSignIn(login, PHONE, PASSWORD);
         waitFor("the failure toast", () -> "登录失败，请重试".equals(toast()));
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading == null || !loading.isShowing());
