@@ -364,6 +364,12 @@ public abstract class AppTest {
         return fields(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
+    /** Types into the text field of the dialog shown last and confirms ("确定"). */
+    protected static void dialogInput(String text) throws Exception {
+        dialogFields().get(0).setText(text);
+        clickDialog("确定");
+    }
+
     /** Chooses a row of the list dialog (SelectDialog) shown last, once it shows. */
     protected static void choose(int position) throws Exception {
         waitFor("a list dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -565,6 +571,11 @@ public abstract class AppTest {
 
     /** The signed-in shop's id. */
     protected long shopId() {
+        return shopId(server);
+    }
+
+    /** The id of the stand-in's first shop (the one signed in). */
+    protected static long shopId(ShopServer server) {
         return Store.idOf(server.store.table("shop").get(0).get("id"));
     }
 

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -84,12 +83,6 @@ public abstract class EshopAppTest extends AppTest {
                 "goods_type", c.get("goods_type"), "category_id", c.get("id"), "is_bulk", 0, "price", price,
                 "vip_price", price, "in_price", price / 2, "cost_price", price / 2, "stock", stock, "sales", 0,
                 "unit", "件", "state", "1", "details", "", "pic", pic, "create_time", Store.now()));
-    }
-
-    /** Types into the input of the dialog shown last. */
-    protected static void typeInDialog(String text) {
-        android.view.ViewGroup box = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_utils_content);
-        ((EditText) box.getChildAt(0)).setText(text);
     }
 
     /** A small photo where the phone keeps its pictures. */

@@ -69,16 +69,13 @@ public class PutawayTest extends EshopAppTest {
 
         // the can's e-shop price set to 0: refused
         click(inRow(list, 1, R.id.tv_text1));
-        typeInDialog("0");
-        clickDialog("确定");
+        dialogInput("0");
         submit(confirm);
         waitFor("the refusal", () -> "“三文鱼猫罐头”未设置售价".equals(toast()));
         click(inRow(list, 1, R.id.tv_text1));
-        typeInDialog("12.5");
-        clickDialog("确定");
+        dialogInput("12.5");
         click(inRow(list, 1, R.id.tv_text2));
-        typeInDialog("18");
-        clickDialog("确定");
+        dialogInput("18");
         assertTrue(texts(confirm).containsAll(Arrays.asList("售价：¥12.50", "原价：¥18.00")));
 
         click(inRow(list, 1, R.id.iv_btn1));

@@ -62,10 +62,4 @@ public abstract class MembersTest extends AppTest {
     protected static List<String> dialogTexts() {
         return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
-
-    /** Types into the text field of the dialog shown last and confirms ("确定"). */
-    protected static void dialogInput(String text) throws Exception {
-        dialogFields().get(0).setText(text);
-        clickDialog("确定");
-    }
 }

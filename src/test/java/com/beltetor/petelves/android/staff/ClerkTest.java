@@ -24,10 +24,6 @@ import java.util.Map;
 /** Clerks: the list, adding one with a position, editing and deleting (ClerkAct → EditClerkAct). */
 public class ClerkTest extends AppTest {
 
-    static long shopId(ShopServer server) {
-        return Store.idOf(server.store.table("shop").get(0).get("id"));
-    }
-
     static Map<String, Object> addRole(ShopServer server, String name, String... authorities) {
         return server.store.insert("role", Store.row("shop_id", shopId(server), "name", name,
                 "authorities", Arrays.asList(authorities)));
