@@ -204,7 +204,6 @@ public abstract class AppTest {
      * started before (a picture picker answered for a result) is not taken for it.
      */
     protected static <T extends Activity> T waitNext(Activity from, Class<T> expected) throws Exception {
-        final List<Intent> seen = new ArrayList<>();
         waitFor(expected.getSimpleName(), () -> {
             Intent i = shadowOf(from).peekNextStartedActivity();
             if (i == null) i = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();

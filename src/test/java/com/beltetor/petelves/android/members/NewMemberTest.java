@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.beltetor.petelves.android.MainActivity;
 import com.beltetor.petelves.android.R;

@@ -26,7 +26,6 @@ import com.beltetor.petelves.android.ui.activity.MakeComplaintsAct;
 import com.beltetor.petelves.android.ui.activity.MessageSettingsAct;
 import com.beltetor.petelves.android.ui.activity.ModifyPassAct;
 import com.beltetor.petelves.android.ui.activity.ModifyPhoneAct;
-import com.beltetor.petelves.android.ui.activity.OperationManualAct;
 import com.beltetor.petelves.android.ui.activity.PrintSetupAct;
 import com.beltetor.petelves.android.ui.activity.SetUpAct;
 import com.beltetor.petelves.android.wxapi.WXEntryActivity;
