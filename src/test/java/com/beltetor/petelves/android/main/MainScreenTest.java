@@ -50,9 +50,7 @@ public class MainScreenTest extends AppTest {
                 OperationManualAct.class, SetUpAct.class};
         String[] titles = {"交班", "我的二维码", "常见问题", "操作手册", "设置"};
         for (int i = 0; i < screens.length; i++) {
-            menu.scrollToPosition(i);
-            idle();
-            View row = menu.findViewHolderForAdapterPosition(i).itemView;
+            View row = row(menu, i);
             assertEquals(titles[i], ((android.widget.TextView) row.findViewById(R.id.tv_title)).getText().toString());
             click(row);
             Intent started = shadowOf(main).getNextStartedActivity();
