@@ -69,7 +69,6 @@ public class PromotionTest extends MembersTest {
         RechargeDetailsAct details = next(list, RechargeDetailsAct.class);
         assertEquals("100.00", text(details, R.id.t_text1));
         assertEquals("全部", text(details, R.id.t_text3));
-        idle();
         click(details, R.id.tv_act_btn);
         ParticipationDetailsAct joined = next(details, ParticipationDetailsAct.class);
         assertEquals("购买次数：1", text(joined, R.id.tv_num));
