@@ -280,9 +280,9 @@ class GoodsRoutes {
             Map<String, Object> l = s.store.need("stock_out_line", req.get("id"), req.shop(), "出库记录不存在");
             Map<String, Object> t = s.store.find("stock_out", l.get("table_id"));
             return row("id", l.get("id"), "goods_name", l.get("goods_name"), "goods_no", l.get("goods_no"),
-                    "num", l.get("num"), "stock_num", l.get("stock_num"), "amount", l.get("amount"),
-                    "refund_amount", l.get("refund_amount"), "create_time", t.get("create_time"),
-                    "table", row("id", t.get("id"), "table_no", t.get("table_no"), "amount", t.get("amount"),
+                    "num", l.get("num"), "stock_num", l.get("stock_num"), "amount", cents(l.get("amount")),
+                    "refund_amount", cents(l.get("refund_amount")), "create_time", t.get("create_time"),
+                    "table", row("id", t.get("id"), "table_no", t.get("table_no"), "amount", cents(t.get("amount")),
                             "out_type", t.get("out_type"), "collection_person", t.get("collection_person")));
         });
 

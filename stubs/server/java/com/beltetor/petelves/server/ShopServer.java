@@ -27,7 +27,8 @@ import java.util.regex.Pattern;
  * that the app's http/api/UserApiService and entity classes use, in the envelope the entities
  * read ({@code status}, {@code msg}, {@code content}); each area's paths are in its own *Routes
  * class. Outside services behind the real backend (SMS gateway, payments, sharing) are not
- * rebuilt: texts go to {@link #log()}, and no payment is ever reported as paid.
+ * rebuilt: texts go to {@link #log()}, and no call to a payment service is ever answered as paid
+ * (tenders the cashier only records, such as 微信 or 银行卡, are stored as paid).
  *
  * <p>Start it from a test with {@code new ShopServer().start(0)} (a free port), or from the
  * command line with {@code java ... com.beltetor.petelves.server.ShopServer [port]}.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Instrumentation;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 
 import com.beltetor.petelves.android.MainActivity;
 import com.beltetor.petelves.android.R;
@@ -36,7 +37,9 @@ public class CardBagTest extends MembersTest {
         type(form, R.id.tv_text3, "150");
         assertEquals("100", text(form, R.id.tv_text3)); // 折扣率不超过 100
         type(form, R.id.tv_text3, "90");
-        type(form, R.id.tv_text4, "85");
+        for (int key : new int[]{KeyEvent.KEYCODE_8, KeyEvent.KEYCODE_PERIOD, KeyEvent.KEYCODE_5}) {
+            form.findViewById(R.id.tv_text4).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key)); // 小数点打不进去
+        }
         click(form, R.id.tv_text2);
         ChoiceBackgroundAct backgrounds = nextForResult(form, ChoiceBackgroundAct.class);
         RecyclerView pictures = backgrounds.findViewById(R.id.recyclerView);

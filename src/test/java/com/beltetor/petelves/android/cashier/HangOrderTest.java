@@ -1,8 +1,10 @@
 package com.beltetor.petelves.android.cashier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 
 import com.beltetor.petelves.android.MainActivity;
@@ -28,6 +30,10 @@ public class HangOrderTest extends CashierTest {
         goods("狗粮", "6901", "狗粮", 50, 10);
         goods("洗澡", "S01", "洗护", 30, 0);
         CashierFrag cashier = tab(main, 2, CashierFrag.class);
+        Rect label = new Rect(), avatar = new Rect();
+        assertTrue(cashier.getView().findViewById(R.id.tv_hangListBtn).getGlobalVisibleRect(label)
+                && main.findViewById(R.id.v_btn).getGlobalVisibleRect(avatar));
+        assertFalse(label + " under " + avatar, Rect.intersects(label, avatar));
         pickGoods(main, cashier, "狗粮", "洗澡", "狗粮");
         click(cashier, R.id.tv_settlementBtn);
         OrderEditorAct editor = waitNext(main, OrderEditorAct.class);

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.beltetor.petelves.android.CameraFrames;
 import com.beltetor.petelves.android.MainActivity;
 import com.beltetor.petelves.android.R;
 import com.beltetor.petelves.android.ui.activity.ChooseCommodityAct;
@@ -58,7 +60,7 @@ public class SellTest extends CashierTest {
         waitText(editor, "狗粮");
         assertEquals("¥130.00", text(editor, R.id.tv_allPrice));
         assertEquals("爱宠小店", text(editor, R.id.tv_operationBtn));
-        assertEquals(android.view.View.VISIBLE, cashier.getView().findViewById(R.id.null_view).getVisibility());
+        assertEquals(View.VISIBLE, cashier.getView().findViewById(R.id.null_view).getVisibility());
         click(editor, R.id.tv_buyBtn);
         clickDialog("确定");
         ConfirmPaymentAct pay = waitNext(editor, ConfirmPaymentAct.class);
@@ -89,7 +91,12 @@ public class SellTest extends CashierTest {
     public void emptyCartAndUnknownCode() throws Exception {
         MainActivity main = signInNewShop();
         goods("狗粮", "6901", "狗粮", 50, 1);
+        CameraFrames.grantCamera();
         CashierFrag cashier = tab(main, 2, CashierFrag.class);
+        View line = cashier.getView().findViewById(R.id.capture_scan_line);
+        waitFor("the scan line", () -> line.getAnimation() != null);
+        idleFor(100);
+        assertTrue(line.getAnimation().hasStarted()); // 扫描线在动
         click(cashier, R.id.tv_settlementBtn);
         assertEquals("购物车暂无商品", toast());
         click(cashier, R.id.fl_viewbtn);

@@ -49,6 +49,9 @@ public class BulkStockInTest extends GoodsAppTest {
         Map<String, Object> cat = goods("渴望猫粮", "6901234567908", "猫粮", 268, 4);
         Map<String, Object> loose = goods("散装鸡肉粮", "6901234567915", "散装粮", 16, 2.5);
         BulkWarehousingAct bulk = openBulk(openGoods(main));
+        waitFor("the scan line", () -> bulk.findViewById(R.id.capture_scan_line).getAnimation() != null);
+        idleFor(100);
+        assertTrue(bulk.findViewById(R.id.capture_scan_line).getAnimation().hasStarted()); // 扫描线在动
 
         CameraFrames.showCode(bulk, "6901234567892");
         waitFor("the scanned goods", () -> afterTheBeep(() -> texts(bulk).contains("皇家狗粮")));

@@ -80,6 +80,7 @@ public class StockRecordsTest extends GoodsAppTest {
         OutActivity out = next(records, OutActivity.class);
         waitFor("the stock out's details", () -> texts(out).contains("小李"));
         assertTrue(texts(out).contains("店铺自用"));
+        assertTrue(texts(out).toString(), texts(out).contains("¥120.00"));
     }
 
     @Test

@@ -147,7 +147,7 @@ public class GroupBuyTest extends MarketingTest {
         waitList(details, "mParticipationDetailsList", 1);
         click(details, R.id.tv_act_btn);
         ParticipationDetailsAct who = next(details, ParticipationDetailsAct.class);
-        assertTrue(texts(who).containsAll(Arrays.asList("购买次数：1", "安妮", "(13900000001)", "宠物名称：豆豆", "MM", "柯基",
+        assertTrue(texts(who).containsAll(Arrays.asList("购买次数：1", "安妮", "(13900000001)", "宠物名称：豆豆", "DD", "柯基",
                 "最近消费：2026-01-02 10:00:00")));
         click(details, R.id.tv_btn2);
         clickDialog("确定");

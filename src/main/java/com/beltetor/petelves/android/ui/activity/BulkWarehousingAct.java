@@ -419,14 +419,13 @@ public class BulkWarehousingAct extends BaseActivity implements WarehousingAda.O
                     // from the top down to 93% of its parent's height once per second.
                     animation.setRepeatCount(-1);
                     animation.setRepeatMode(Animation.RESTART);
-                    // 启动移动动画
-                    scanLine.startAnimation(animation);
 
                     runOnUiThread(new Runnable() {
 
                         @Override
                         public void run() {
-
+                            // 启动移动动画
+                            scanLine.startAnimation(animation);
                         }
                     });
                 }

@@ -86,9 +86,9 @@ public class ParticipationDetailsAct extends BaseActivity {
                    if (mList.get(i).getPet_info().size()>0){
                        // Sex codes 0, 1 and 2 have labels; any other value leaves the field empty.
                        if (mList.get(i).getPet_info().get(0).getSex() == 0){
-                           tv_sex.setText("DD");
-                       }else if (mList.get(i).getPet_info().get(0).getSex() == 1){
                            tv_sex.setText("MM");
+                       }else if (mList.get(i).getPet_info().get(0).getSex() == 1){
+                           tv_sex.setText("DD");
                        }else if(mList.get(i).getPet_info().get(0).getSex() == 2){
                            tv_sex.setText("未知");
                        }

@@ -42,7 +42,7 @@ public class OutDetilsInfo implements Serializable {
         private String goods_no;
         private double num;//出库数量
         private double stock_num;//出库后库存
-        private double amount;
+        private String amount;
         private String refund_amount;//退货金额
         private String create_time;
         private TableBean table;
@@ -87,11 +87,11 @@ public class OutDetilsInfo implements Serializable {
             this.stock_num = stock_num;
         }
 
-        public double getAmount() {
+        public String getAmount() {
             return amount;
         }
 
-        public void setAmount(double amount) {
+        public void setAmount(String amount) {
             this.amount = amount;
         }
 
@@ -123,7 +123,7 @@ public class OutDetilsInfo implements Serializable {
 
             private int id;
             private String table_no;
-            private double amount;
+            private String amount;
             private int out_type;//1 调拨出库 2 采购退货 3 店铺自用 4 售卖 5 盘亏出库 6 店铺外借
             private String collection_person;//领用人
 
@@ -143,11 +143,11 @@ public class OutDetilsInfo implements Serializable {
                 this.table_no = table_no;
             }
 
-            public double getAmount() {
+            public String getAmount() {
                 return amount;
             }
 
-            public void setAmount(double amount) {
+            public void setAmount(String amount) {
                 this.amount = amount;
             }
 

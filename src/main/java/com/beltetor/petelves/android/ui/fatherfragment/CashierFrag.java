@@ -521,11 +521,10 @@ public class CashierFrag extends BaseFragment implements SurfaceHolder.Callback,
                     mAnimation.setDuration(1000);
                     mAnimation.setRepeatCount(-1);
                     mAnimation.setRepeatMode(Animation.RESTART);
-                    scanLine.startAnimation(mAnimation);
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-
+                            scanLine.startAnimation(mAnimation);
                         }
                     });
                 }
