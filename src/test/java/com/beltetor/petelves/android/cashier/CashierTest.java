@@ -7,13 +7,16 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import com.beltetor.petelves.android.MainActivity;
 import com.beltetor.petelves.android.R;
 import com.beltetor.petelves.android.db.PreferencesUtils;
 import com.beltetor.petelves.android.members.MembersTest;
 import com.beltetor.petelves.android.ui.activity.ChooseCommodityAct;
+import com.beltetor.petelves.android.ui.activity.OrderDetailsAct;
 import com.beltetor.petelves.android.ui.fatherfragment.CashierFrag;
+import com.beltetor.petelves.android.ui.fatherfragment.OrderFrag;
 import com.beltetor.petelves.server.ShopServer;
 import com.beltetor.petelves.server.Store;
 
@@ -119,6 +122,18 @@ public abstract class CashierTest extends MembersTest {
                 "goods_name", goods.get("name"), "goods_no", goods.get("goods_no"), "pic", "", "goods_type", 0,
                 "price", goods.get("price"), "num", (double) num, "amount", price, "status", 1, "refund_num", 0.0));
         return o;
+    }
+
+    /** From the orders tab (0 in-store, 1 e-shop) the order at this row, its details loaded. */
+    protected static OrderDetailsAct openOrder(MainActivity main, int shop, int position) throws Exception {
+        OrderFrag orders = tab(main, 3, OrderFrag.class);
+        if (shop == 1) click(orders, R.id.rb_btn1); else orders.onRefresh();
+        RecyclerView rows = orders.getView().findViewById(R.id.recyclerView);
+        waitFor("orders", () -> items(rows) > position + 1);
+        click(row(rows, position).findViewById(R.id.ll_subBtn));
+        OrderDetailsAct details = next(main, OrderDetailsAct.class);
+        waitFor("details", () -> ((LinearLayout) details.findViewById(R.id.ll_goodsView)).getChildCount() > 0);
+        return details;
     }
 
     /** The rows of the stand-in's table for this order. */

@@ -15,7 +15,6 @@ import com.beltetor.petelves.android.R;
 import com.beltetor.petelves.android.ui.activity.AddAssembleAct;
 import com.beltetor.petelves.android.ui.activity.AssembleAct;
 import com.beltetor.petelves.android.ui.activity.AssemblePreviewAct;
-import com.beltetor.petelves.android.ui.activity.MarketingGoodsScreeningAct;
 import com.beltetor.petelves.android.ui.activity.MarketingSuccessAct;
 import com.beltetor.petelves.android.ui.activity.ParticipationDetailsAct;
 import com.beltetor.petelves.android.ui.activity.ShareGoodsItemAct;
@@ -53,14 +52,7 @@ public class GroupBuyTest extends MarketingTest {
         AssembleAct list = openGroupBuys(main);
         click(list, R.id.iv_Btn);
         AddAssembleAct form = next(list, AddAssembleAct.class);
-        click(form, R.id.t_text1);
-        MarketingGoodsScreeningAct picker = next(form, MarketingGoodsScreeningAct.class);
-        RecyclerView goods = picker.findViewById(R.id.recyclerViewRight);
-        waitFor("goods", () -> items(goods) > 1);
-        click(row(goods, 0).findViewById(R.id.ll_subBtn));
-        click(picker, R.id.tv_nextStepBtn);
-        clickDialog("确定");
-        returnResult(form, picker);
+        pickGoods(form, 1);
         assertEquals("全价狗粮", text(form, R.id.t_text2));
         assertEquals("128.00", text(form, R.id.t_text4));
         GridView pictures = form.findViewById(R.id.gridView); // the goods' two, then "add"

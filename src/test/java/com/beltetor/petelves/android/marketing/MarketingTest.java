@@ -1,9 +1,12 @@
 package com.beltetor.petelves.android.marketing;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.widget.NumberPicker;
 
 import com.beltetor.petelves.android.AppTest;
+import com.beltetor.petelves.android.R;
+import com.beltetor.petelves.android.ui.activity.MarketingGoodsScreeningAct;
 import com.beltetor.petelves.server.Store;
 
 import java.text.SimpleDateFormat;
@@ -37,6 +40,18 @@ public abstract class MarketingTest extends AppTest {
                 "images", pics, "img2", new ArrayList<String>(), "price", goods.get("price"), "in_price", goods.get("in_price"),
                 "commerce_price", goods.get("price"), "retail_price", goods.get("price"), "lineation_price", 0.0,
                 "details", "", "state", "on", "create_time", Store.now()));
+    }
+
+    /** The form's goods (its t_text1) picked on MarketingGoodsScreeningAct: the first {@code count} on the shelf. */
+    protected static void pickGoods(Activity form, int count) throws Exception {
+        click(form, R.id.t_text1);
+        MarketingGoodsScreeningAct picker = next(form, MarketingGoodsScreeningAct.class);
+        RecyclerView goods = picker.findViewById(R.id.recyclerViewRight);
+        waitFor("goods", () -> items(goods) > count);
+        for (int i = 0; i < count; i++) click(row(goods, i).findViewById(R.id.ll_subBtn));
+        click(picker, R.id.tv_nextStepBtn);
+        clickDialog("确定");
+        returnResult(form, picker);
     }
 
     /** Waits until the screen's list (one it shows nowhere, or only on the next screen) holds that many. */

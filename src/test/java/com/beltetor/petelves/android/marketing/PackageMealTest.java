@@ -11,7 +11,6 @@ import android.view.View;
 import com.beltetor.petelves.android.MainActivity;
 import com.beltetor.petelves.android.R;
 import com.beltetor.petelves.android.ui.activity.AddPackageMealAct;
-import com.beltetor.petelves.android.ui.activity.MarketingGoodsScreeningAct;
 import com.beltetor.petelves.android.ui.activity.MarketingSuccessAct;
 import com.beltetor.petelves.android.ui.activity.PackageDetailsAct;
 import com.beltetor.petelves.android.ui.activity.PackageMealAct;
@@ -56,15 +55,7 @@ public class PackageMealTest extends MarketingTest {
         AddPackageMealAct form = next(list, AddPackageMealAct.class);
         click(form, R.id.tv_btn2);
         assertEquals("请先选择商品", toast());
-        click(form, R.id.t_text1);
-        MarketingGoodsScreeningAct picker = next(form, MarketingGoodsScreeningAct.class);
-        RecyclerView goods = picker.findViewById(R.id.recyclerViewRight);
-        waitFor("goods", () -> items(goods) > 2);
-        click(row(goods, 0).findViewById(R.id.ll_subBtn));
-        click(row(goods, 1).findViewById(R.id.ll_subBtn));
-        click(picker, R.id.tv_nextStepBtn);
-        clickDialog("确定");
-        returnResult(form, picker);
+        pickGoods(form, 2);
         assertEquals("2", text(form, R.id.tv_num1));
         assertEquals("163.00", text(form, R.id.t_text4)); // what the goods cost together
 
@@ -102,14 +93,7 @@ public class PackageMealTest extends MarketingTest {
         PackageMealAct list = openMeals(main);
         click(list, R.id.iv_Btn);
         AddPackageMealAct form = next(list, AddPackageMealAct.class);
-        click(form, R.id.t_text1);
-        MarketingGoodsScreeningAct picker = next(form, MarketingGoodsScreeningAct.class);
-        RecyclerView goods = picker.findViewById(R.id.recyclerViewRight);
-        waitFor("goods", () -> items(goods) > 1);
-        click(row(goods, 0).findViewById(R.id.ll_subBtn));
-        click(picker, R.id.tv_nextStepBtn);
-        clickDialog("确定");
-        returnResult(form, picker);
+        pickGoods(form, 1);
         click(form, R.id.t_text6);
         pickDate(2);
         click(form, R.id.tv_btn1);

@@ -85,12 +85,7 @@ public class OrdersTest extends CashierTest {
                 "pet_info", Store.row("goods__name", "旺财", "goods__pic", "", "pet__category", "柴犬"),
                 "foster_info", Store.row("cage", "A-3", "start_date", "2024-05-01", "start_time", "2024-05-01 09:00",
                         "end_time", "2024-05-03 18:00", "foster_days", 3, "deposit_order", "100.00", "price", "300.00")));
-        OrderFrag orders = tab(main, 3, OrderFrag.class);
-        orders.onRefresh();
-        RecyclerView rows = orders.getView().findViewById(R.id.recyclerView);
-        waitFor("orders", () -> rows.getAdapter() != null);
-        click(row(rows, 0).findViewById(R.id.ll_subBtn));
-        OrderDetailsAct details = next(main, OrderDetailsAct.class);
+        OrderDetailsAct details = openOrder(main, 0, 0);
         waitText(details, "A-3");
         assertEquals("店铺消费-已完成", text(details, R.id.tv_type));
         assertTrue(texts(details).toString(), texts(details).containsAll(Arrays.asList("旺财  (柴犬)", "3天", "¥300.00",

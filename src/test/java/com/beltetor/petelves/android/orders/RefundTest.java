@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.beltetor.petelves.android.MainActivity;
@@ -14,7 +13,6 @@ import com.beltetor.petelves.android.cashier.CashierTest;
 import com.beltetor.petelves.android.ui.activity.OrderDetailsAct;
 import com.beltetor.petelves.android.ui.activity.ReturnGoodsAct;
 import com.beltetor.petelves.android.ui.activity.ReturnRefundAct;
-import com.beltetor.petelves.android.ui.fatherfragment.OrderFrag;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -127,17 +125,5 @@ public class RefundTest extends CashierTest {
         clickDialog("确定");
         waitFor("picked up", () -> "商品类-已完成".equals(text(other, R.id.tv_type)));
         assertEquals(5, pickUp.get("status"));
-    }
-
-    /** From the orders tab (0 in-store, 1 e-shop) the order at this row, its details loaded. */
-    private OrderDetailsAct openOrder(MainActivity main, int shop, int position) throws Exception {
-        OrderFrag orders = tab(main, 3, OrderFrag.class);
-        if (shop == 1) click(orders, R.id.rb_btn1); else orders.onRefresh();
-        RecyclerView rows = orders.getView().findViewById(R.id.recyclerView);
-        waitFor("orders", () -> items(rows) > position + 1);
-        click(row(rows, position).findViewById(R.id.ll_subBtn));
-        OrderDetailsAct details = next(main, OrderDetailsAct.class);
-        waitFor("details", () -> ((LinearLayout) details.findViewById(R.id.ll_goodsView)).getChildCount() > 0);
-        return details;
     }
 }

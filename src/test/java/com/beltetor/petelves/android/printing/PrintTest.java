@@ -26,7 +26,6 @@ import com.beltetor.petelves.android.ui.activity.SetModifyNameAct;
 import com.beltetor.petelves.android.ui.activity.SetUpAct;
 import com.beltetor.petelves.android.ui.activity.SmallTicketSettingAct;
 import com.beltetor.petelves.android.ui.fatherfragment.CashierFrag;
-import com.beltetor.petelves.android.ui.fatherfragment.OrderFrag;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -183,12 +182,7 @@ public class PrintTest extends CashierTest {
         PreferencesUtils.put(RuntimeEnvironment.getApplication(), "merchanttitle", "欢迎光临");
         PreferencesUtils.put(RuntimeEnvironment.getApplication(), "merchantcontent", "幸福路1号");
 
-        OrderFrag orders = tab(main, 3, OrderFrag.class);
-        orders.onRefresh();
-        RecyclerView rows = orders.getView().findViewById(R.id.recyclerView);
-        waitFor("orders", () -> rows.getAdapter() != null);
-        click(row(rows, 0).findViewById(R.id.ll_subBtn));
-        OrderDetailsAct details = next(main, OrderDetailsAct.class);
+        OrderDetailsAct details = openOrder(main, 0, 0);
         waitText(details, "打印小票");
         InputStream paper = paper();
         click(details.findViewById(R.id.tv_print_returnsBtn1));
