@@ -27,7 +27,7 @@ class GroupBuyRoutes {
 
     void register(ShopServer s) {
         s.on("GET", "mobile_terminal/mobile_spell_purchase_goods/", req -> {
-            List<Map<String, Object>> all = new ArrayList<>(s.store.of("spell_goods", req.shop()));
+            List<Map<String, Object>> all = s.store.of("spell_goods", req.shop());
             Collections.reverse(all); // 新建的在前
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> g : req.page(all, 15)) {
@@ -61,7 +61,7 @@ class GroupBuyRoutes {
         // 组合套餐列表；带 activity_id 时是一个套餐的详情
         s.on("GET", "mobile_terminal/package_meal/", req -> {
             if (req.get("activity_id") != null) return row("activity_info", details(meal(s, req)));
-            List<Map<String, Object>> all = new ArrayList<>(s.store.of("package_meal", req.shop()));
+            List<Map<String, Object>> all = s.store.of("package_meal", req.shop());
             Collections.reverse(all);
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> m : req.page(all, 15)) {

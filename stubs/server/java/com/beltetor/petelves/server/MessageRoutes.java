@@ -39,7 +39,7 @@ class MessageRoutes {
 
         // 消息中心：新的在前
         s.on("GET", "setting/app_message/", req -> {
-            List<Map<String, Object>> all = new ArrayList<>(s.store.of("message", req.shop()));
+            List<Map<String, Object>> all = s.store.of("message", req.shop());
             Collections.reverse(all);
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> m : req.page(all, 15)) {
@@ -60,7 +60,7 @@ class MessageRoutes {
 
         // 发送记录：新的在前
         s.on("GET", "mobile_terminal/sms_send_record/", req -> {
-            List<Map<String, Object>> all = new ArrayList<>(s.store.of("sms_record", req.shop()));
+            List<Map<String, Object>> all = s.store.of("sms_record", req.shop());
             Collections.reverse(all);
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> r : req.page(all, 15)) {

@@ -66,7 +66,7 @@ class StaffRoutes {
             if (a.get("role_id") == null) throw new ShopServer.Refused("不能删除店长");
             if (a == req.account) throw new ShopServer.Refused("不能删除自己");
             s.store.delete("account", a.get("id"));
-            for (Map<String, Object> t : new ArrayList<>(s.store.of("typography", req.shop()))) {
+            for (Map<String, Object> t : s.store.of("typography", req.shop())) {
                 if (same(t.get("employee_id"), a.get("id"))) s.store.delete("typography", t.get("id"));
             }
             return null;
@@ -128,7 +128,7 @@ class StaffRoutes {
         s.on("DELETE", "mobile_terminal/shift/", req -> {
             Map<String, Object> sh = s.store.need("shift", req.need("shift_id", "班次不存在"), req.shop(), "班次不存在");
             s.store.delete("shift", sh.get("id"));
-            for (Map<String, Object> t : new ArrayList<>(s.store.of("typography", req.shop()))) {
+            for (Map<String, Object> t : s.store.of("typography", req.shop())) {
                 if (same(t.get("shift_id"), sh.get("id"))) s.store.delete("typography", t.get("id"));
             }
             return null;
