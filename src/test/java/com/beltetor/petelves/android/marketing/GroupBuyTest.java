@@ -98,7 +98,8 @@ public class GroupBuyTest extends MarketingTest {
                 .startsWith("pages/spellDetail?id=" + g.get("id") + "&shop="));
         click(share, R.id.tv_btn1);
         assertEquals(1, ShareTest.posters().length);
-        idleFor(10000);
+        // the question is posted 10 s after the pool thread's downloads end, so the clock moves on as it waits
+        waitFor("the question", () -> { idleFor(1000); return shownDialogWith("确定") != null; });
         clickDialog("确定"); // 图片文字已保存，是否立即分享微信朋友圈
         Intent wechat = shadowOf(share).getNextStartedActivity();
         assertEquals("com.tencent.mm", wechat.getComponent().getPackageName());
