@@ -104,7 +104,10 @@ public class LucklyPopopWindow extends PopupWindow {
     public void showAtLocation(View parent, View anchor) {
         int[] location = new int[2];
         anchor.getLocationInWindow(location);
-        int width = getWidth() > 0 ? getWidth() : anchor.getWidth();
+        View content = getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        int width = getWidth() > 0 ? getWidth() : content.getMeasuredWidth();
         int x = location[0] + anchor.getWidth() - width - marginRight + marginLeft;
         int y = location[1] + anchor.getHeight() + marginTop - marginBottom;
         showAtLocation(parent, Gravity.TOP | Gravity.START, Math.max(x, 0), y);
