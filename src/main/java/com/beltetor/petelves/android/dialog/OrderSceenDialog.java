@@ -37,15 +37,16 @@ public class OrderSceenDialog extends OrderDialog implements OrderSceenAda.OnIte
         // Types 0 to 3 are single-choice groups: clearing the whole group first means at most one
         // item per type stays selected; tapping the selected item clears it. Other types are
         // ignored.
+        boolean wasSelected=mList.get(position).isSelection();
         if(mList.get(position).getType()==0){
             for(int i=0;i<mList.size();i++){
                 if(mList.get(i).getType()==0){
                     mList.get(i).setSelection(false);
                 }
             }
-            // This test runs after the group was cleared, so it is always false and the tapped
-            // item always ends up selected.
-            if(mList.get(position).isSelection()){
+            // This test uses the state from before the group was cleared, so tapping the
+            // selected item leaves it deselected.
+            if(wasSelected){
                 mList.get(position).setSelection(false);
             }else{
                 mList.get(position).setSelection(true);
@@ -56,7 +57,7 @@ public class OrderSceenDialog extends OrderDialog implements OrderSceenAda.OnIte
                     mList.get(i).setSelection(false);
                 }
             }
-            if(mList.get(position).isSelection()){
+            if(wasSelected){
                 mList.get(position).setSelection(false);
             }else{
                 mList.get(position).setSelection(true);
@@ -68,7 +69,7 @@ public class OrderSceenDialog extends OrderDialog implements OrderSceenAda.OnIte
                     mList.get(i).setSelection(false);
                 }
             }
-            if(mList.get(position).isSelection()){
+            if(wasSelected){
                 mList.get(position).setSelection(false);
             }else{
                 mList.get(position).setSelection(true);
@@ -80,7 +81,7 @@ public class OrderSceenDialog extends OrderDialog implements OrderSceenAda.OnIte
                     mList.get(i).setSelection(false);
                 }
             }
-            if(mList.get(position).isSelection()){
+            if(wasSelected){
                 mList.get(position).setSelection(false);
             }else{
                 mList.get(position).setSelection(true);
