@@ -111,6 +111,43 @@ public class GroupBuyTest extends MarketingTest {
                 texts(row(rows, 0)));
     }
 
+    /** A picture whose upload failed is deleted from the grid; the group buy goes out with the pictures left. */
+    @Test
+    public void aPictureWhoseUploadFailedIsDeletedBeforePublishing() throws Exception {
+        MainActivity main = signInNewShop();
+        onShelf(goods("全价狗粮", "狗粮", 128), "http://img.example/food1.jpg", "http://img.example/food2.jpg");
+        AssembleAct list = openGroupBuys(main);
+        click(list, R.id.iv_Btn);
+        AddAssembleAct form = next(list, AddAssembleAct.class);
+        pickGoods(form, 1);
+        GridView pictures = form.findViewById(R.id.gridView);
+        pictures.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        pictures.layout(0, 0, 480, 2000);
+        click(pictures.getChildAt(2).findViewById(R.id.pic_iv));
+        int port = server.port();
+        server.stop(); // the backend out of reach while the photo uploads
+        pickPicture(form, "photo.jpg");
+        waitFor("the failure", () -> "商品上架失败!请重试".equals(toast()));
+        server.start(port);
+        pictures.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        pictures.layout(0, 0, 480, 2000);
+        assertEquals(4, pictures.getAdapter().getCount());
+        click(pictures.getChildAt(2).findViewById(R.id.iv_del));
+        clickDialog("确定");
+        assertEquals(3, pictures.getAdapter().getCount()); // the goods' two, then "add"
+
+        type(form, R.id.t_text3, "3");
+        type(form, R.id.t_text4, "99");
+        type(form, R.id.t_text5, "2");
+        click(form, R.id.t_text6);
+        pickDate(7);
+        click(form, R.id.tv_btn2);
+        clickDialog("确定");
+        waitNext(form, MarketingSuccessAct.class);
+        assertEquals(Arrays.asList("http://img.example/food1.jpg", "http://img.example/food2.jpg"),
+                server.store.table("spell_goods").get(0).get("image"));
+    }
+
     @Test
     public void takeDownAndDeleteFollowStateAndEnd() throws Exception {
         MainActivity main = signInNewShop();

@@ -763,9 +763,13 @@ public class AddAssembleAct extends BaseActivity implements GridViewAdapter.OnIt
                 DialogUtils.getInstance().showToastDialog(AddAssembleAct.this, "确定删除这张图片吗?", new DialogUtils.DialogTwoBtnClickListener() {
                     @Override
                     public void OnLeftBtnClick(List<String> data) {
-                        // Removes by the same position from both lists.
+                        // Removes by the same position from both lists; mPic1 holds the kept URLs
+                        // and then the uploaded ones in the grid's order, and is shorter while an
+                        // upload has failed.
                         mPicList1.remove(position);
-                        mPic1.remove(position);
+                        if (position < mPic1.size()) {
+                            mPic1.remove(position);
+                        }
                         mGridViewAddImgAdapter1.notifyDataSetChanged();
                     }
 
