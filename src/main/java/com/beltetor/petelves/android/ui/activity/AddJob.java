@@ -69,7 +69,6 @@ public class AddJob extends BaseActivity implements AddjobAda.OnItemClickListene
     private List<ClerkInfoData.FatContentBean> mList = new ArrayList<>();
     private List<ClerkInfoData.FatContentBean> mFormList = new ArrayList<>();
     private int pos = 0;
-    private int tabListPOS = 0;
 
     @Override
     protected int initRootView() {
@@ -144,9 +143,6 @@ public class AddJob extends BaseActivity implements AddjobAda.OnItemClickListene
                         try {
                         if (bean.getContent().size() > 0) {
                             for (int i = 0; i < bean.getContent().size(); i++) {
-                                // Reset per role so the index bookkeeping below starts from the
-                                // goods_authority slot.
-                                tabListPOS = 0;
                                 List<ClerkInfoData.FatContentBean.GreatAuthorityBean> greatList = new ArrayList<>();
                                 List<ClerkInfoData.FatContentBean.ChiContentBean> chiContentList = new ArrayList<>();
                                 ClerkInfoData.FatContentBean info = new ClerkInfoData.FatContentBean();
@@ -184,7 +180,6 @@ public class AddJob extends BaseActivity implements AddjobAda.OnItemClickListene
                                 //employee_authority	员工管理
                                 //card_package_authority	计次、套餐卡管理
                                 if (bean.getContent().get(i).getGoods_authority() != null) {
-                                    tabListPOS = 0;
                                     ClerkInfoData.FatContentBean.ChiContentBean mChiContentBean = new ClerkInfoData.FatContentBean.ChiContentBean();
                                     mChiContentBean.setAuthority(bean.getContent().get(i).getGoods_authority().getAuthority());
                                     mChiContentBean.setTag(bean.getContent().get(i).getGoods_authority().getTag());
@@ -202,17 +197,12 @@ public class AddJob extends BaseActivity implements AddjobAda.OnItemClickListene
                                         tabContentList.add(mTabContentBean);
                                     }
                                     chiContentList.add(mChiContentBean);
-                                    // The child row was appended just above, so get(tabListPOS)
-                                    // finds it only when every earlier authority block was
-                                    // present; with goods_authority absent, member_authority would
-                                    // set tabListPOS to 1 while chiContentList holds one element,
-                                    // and the IndexOutOfBoundsException is caught below, leaving
-                                    // the adapters unset.
-                                    info.getChi_content().get(tabListPOS).setTab_content(tabContentList);
+                                    // The tab items go on the child row appended just above,
+                                    // whichever earlier authority blocks were present.
+                                    mChiContentBean.setTab_content(tabContentList);
                                 }
 
                                 if (bean.getContent().get(i).getMember_authority() != null) {
-                                    tabListPOS = 1;
                                     ClerkInfoData.FatContentBean.ChiContentBean mChiContentBean = new ClerkInfoData.FatContentBean.ChiContentBean();
                                     mChiContentBean.setAuthority(bean.getContent().get(i).getMember_authority().getAuthority());
                                     mChiContentBean.setTag(bean.getContent().get(i).getMember_authority().getTag());
@@ -229,14 +219,12 @@ public class AddJob extends BaseActivity implements AddjobAda.OnItemClickListene
                                         tabContentList.add(mTabContentBean);
                                     }
                                     chiContentList.add(mChiContentBean);
-                                    // Index 1 relies on goods_authority having added the row at
-                                    // index 0; if it was null this lookup throws and the whole
-                                    // response is dropped by the catch below.
-                                    info.getChi_content().get(tabListPOS).setTab_content(tabContentList);
+                                    // Attached to this block's own row, so it does not depend on
+                                    // goods_authority being present.
+                                    mChiContentBean.setTab_content(tabContentList);
                                 }
 
                                 if (bean.getContent().get(i).getEmployee_authority() != null) {
-                                    tabListPOS = 2;
                                     ClerkInfoData.FatContentBean.ChiContentBean mChiContentBean = new ClerkInfoData.FatContentBean.ChiContentBean();
                                     mChiContentBean.setAuthority(bean.getContent().get(i).getEmployee_authority().getAuthority());
                                     mChiContentBean.setTag(bean.getContent().get(i).getEmployee_authority().getTag());
@@ -254,13 +242,12 @@ public class AddJob extends BaseActivity implements AddjobAda.OnItemClickListene
                                         tabContentList.add(mTabContentBean);
                                     }
                                     chiContentList.add(mChiContentBean);
-                                    // Index 2 assumes both goods_authority and member_authority
-                                    // were present for this role.
-                                    info.getChi_content().get(tabListPOS).setTab_content(tabContentList);
+                                    // Attached to this block's own row, whether or not the
+                                    // earlier child authorities were present for this role.
+                                    mChiContentBean.setTab_content(tabContentList);
                                 }
 
                                 if (bean.getContent().get(i).getCard_package_authority() != null) {
-                                    tabListPOS = 3;
                                     ClerkInfoData.FatContentBean.ChiContentBean mChiContentBean = new ClerkInfoData.FatContentBean.ChiContentBean();
                                     mChiContentBean.setAuthority(bean.getContent().get(i).getCard_package_authority().getAuthority());
                                     mChiContentBean.setTag(bean.getContent().get(i).getCard_package_authority().getTag());
@@ -277,9 +264,9 @@ public class AddJob extends BaseActivity implements AddjobAda.OnItemClickListene
                                         tabContentList.add(mTabContentBean);
                                     }
                                     chiContentList.add(mChiContentBean);
-                                    // Index 3 assumes all four child authorities are present, so
-                                    // the server must send them together and in this order.
-                                    info.getChi_content().get(tabListPOS).setTab_content(tabContentList);
+                                    // Attached to this block's own row, so any subset of the four
+                                    // child authorities can be sent.
+                                    mChiContentBean.setTab_content(tabContentList);
                                 }
                                 mList.add(info);
                             }
