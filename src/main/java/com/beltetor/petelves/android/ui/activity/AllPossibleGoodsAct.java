@@ -147,7 +147,9 @@ public class AllPossibleGoodsAct extends BaseActivity implements TabLayout.OnTab
         try {
             // A missing or wrongly typed extra leaves the earlier empty list in place, so the
             // count below is always shown.
-            mBuyGoddList = (ArrayList<AddGoods>)getIntent().getSerializableExtra("list");
+            ArrayList<AddGoods> list = (ArrayList<AddGoods>)getIntent().getSerializableExtra("list");
+            if (list != null)
+                mBuyGoddList = list;
         } catch (Exception e) {
         }
         tv_selNum.setText(String.valueOf(mBuyGoddList.size()));
@@ -445,7 +447,8 @@ public class AllPossibleGoodsAct extends BaseActivity implements TabLayout.OnTab
                     }
                     mBuyGoddList.clear();
                 }
-                mAdapter.notifyDataSetChanged();
+                if (mAdapter != null)
+                    mAdapter.notifyDataSetChanged();
                 setTextType();
                 break;
             case R.id.tv_nextStepBtn:
