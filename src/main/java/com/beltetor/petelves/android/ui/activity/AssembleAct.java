@@ -460,9 +460,13 @@ public class AssembleAct extends BaseActivity implements AssembleAda.OnItemClick
                         switch (text) {
                             case "微信":
 
-                                // This reads image 0 directly, so it relies on the item having at
-                                // least one image.
-                                ShareUtils.shareSmallProgram(AssembleAct.this, SHARE_MEDIA.WEIXIN, mList.get(position).getImage().get(0), "/pages/spellDetail?id=" + mList.get(position).getId(), mList.get(position).getName());
+                                // This shares image 0. An item with no images shows a toast
+                                // instead.
+                                if (mList.get(position).getImage().size() > 0) {
+                                    ShareUtils.shareSmallProgram(AssembleAct.this, SHARE_MEDIA.WEIXIN, mList.get(position).getImage().get(0), "/pages/spellDetail?id=" + mList.get(position).getId(), mList.get(position).getName());
+                                } else {
+                                    CustomToast.INSTANCE.showToast(AssembleAct.this, "该商品缺少商品图片");
+                                }
 
                                 break;
                             case "微信朋友圈":
