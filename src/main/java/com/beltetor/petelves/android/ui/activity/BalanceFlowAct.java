@@ -84,6 +84,7 @@ public class BalanceFlowAct extends BaseActivity implements BalanceFlowAda.OnIte
     private int page = 0;
     private int total = 0;
     Bundle bundle;
+    private final Timer loadMoreTimer = new Timer();
 
     @Override
     protected int initRootView() {
@@ -156,8 +157,8 @@ public class BalanceFlowAct extends BaseActivity implements BalanceFlowAda.OnIte
         if (SystemUtil.isNetworkConnect(this)) {
             Map<String, Object> params = new HashMap<>();
             params.put("member_id", bundle.getInt("member_id"));
-            // getPage advances the counter before each request. A request that fails therefore
-            // still moves the next load-more one page ahead.
+            // getPage advances the counter before each request. A load-more that fails steps it
+            // back in onError, so the next load-more asks for the same page again.
             params.put("page", getPage());
             params.put("page_size", 20);
             params.put("date_type", date_type);
@@ -194,6 +195,9 @@ public class BalanceFlowAct extends BaseActivity implements BalanceFlowAda.OnIte
 
                         @Override
                         public void onError(Throwable e) {
+                            if (!isClear) {
+                                page = page - 1;
+                            }
                             CustomToast.INSTANCE.showToast(BalanceFlowAct.this, "获取流水信息失败!请重试");
                         }
                     }, BalanceFlowAct.this, getString(R.string.web_loading), true));
@@ -253,8 +257,7 @@ public class BalanceFlowAct extends BaseActivity implements BalanceFlowAda.OnIte
                 if (mList.size() < total) {
                     // Paging is delayed by 500 ms on a Timer thread, then moved back to the UI
                     // thread, because the views and the adapter may only be touched there.
-                    Timer timer = new Timer();
-                    timer.schedule(new TimerTask() {
+                    loadMoreTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             runOnUiThread(new Runnable() {
@@ -310,13 +313,24 @@ public class BalanceFlowAct extends BaseActivity implements BalanceFlowAda.OnIte
     }
 
     @Override
+    protected void onDestroy() {
+        loadMoreTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onConnected(BluetoothSocket socket, int taskType) {
 
     }
 
     @Override
     public void onRefresh() {
-        // The page is reset to 0 before fetching, so getPage requests page 1.
+        // The page is reset to 0 before fetching, so getPage requests page 1. Without a network
+        // nothing is fetched, so the page and the list are kept and only the spinner is stopped.
+        if (!SystemUtil.isNetworkConnect(this)) {
+            swipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         initializationPage();
         getContensDatas(true);
     }
