@@ -137,8 +137,8 @@ public class BalanceStatisticsAct extends BaseActivity implements SwipeRefreshLa
 
             Map<String, Object> params = new HashMap<>();
             params.put("key", et_searchCont.getText().toString());
-            // The counter advances as the request is built, before any result arrives. onRefresh
-            // resets it first so that this call yields 1.
+            // The counter advances as the request is built and is stepped back if a load-more
+            // fails. onRefresh resets it first so that this call yields 1.
             params.put("page", getPage());
             params.put("page_size", 10);
 
@@ -182,12 +182,18 @@ public class BalanceStatisticsAct extends BaseActivity implements SwipeRefreshLa
 
                                         setAdapter();
 
+                                    } else {
+                                        if (!isClear) page--;
                                     }
 
                                 }
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    if (!isClear) page--;
+                                    if (swipeRefreshLayout != null) {
+                                        swipeRefreshLayout.setRefreshing(false);
+                                    }
                                     CustomToast.INSTANCE.showToast(BalanceStatisticsAct.this, "获取统计数据失败!请重试");
                                 }
 
@@ -219,12 +225,18 @@ public class BalanceStatisticsAct extends BaseActivity implements SwipeRefreshLa
 
                                         setAdapter();
 
+                                    } else {
+                                        if (!isClear) page--;
                                     }
 
                                 }
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    if (!isClear) page--;
+                                    if (swipeRefreshLayout != null) {
+                                        swipeRefreshLayout.setRefreshing(false);
+                                    }
                                     CustomToast.INSTANCE.showToast(BalanceStatisticsAct.this, "获取统计数据失败!请重试");
                                 }
 
