@@ -66,6 +66,14 @@ public class PutawayTest extends EshopAppTest {
         waitFor("the upload", pictures::isFinishing);
         returnResult(confirm, pictures);
         assertTrue(texts(confirm).contains("1张"));
+        // one more picture: the one already online is kept beside it
+        click(inRow(list, 0, R.id.fl_view));
+        pictures = nextForResult(confirm, BatchImgSetAct.class);
+        pick(pictures, 188, photo("dog2.jpg"));
+        click(pictures, R.id.tv_act_btn);
+        waitFor("the upload", pictures::isFinishing);
+        returnResult(confirm, pictures);
+        assertTrue(texts(confirm).contains("2张"));
 
         // the can's e-shop price set to 0: refused
         click(inRow(list, 1, R.id.tv_text1));
@@ -90,6 +98,7 @@ public class PutawayTest extends EshopAppTest {
         Map<String, Object> dog = rowWith("egoods", "goods_id", food.get("id"));
         assertEquals(50.0, dog.get("retail_price"));
         assertTrue(String.valueOf(dog.get("images")).contains("dog.jpg"));
+        assertTrue(String.valueOf(dog.get("images")).contains("dog2.jpg"));
         Map<String, Object> cat = rowWith("egoods", "goods_id", can.get("id"));
         assertEquals(12.5, cat.get("retail_price"));
         assertEquals(18.0, cat.get("lineation_price"));

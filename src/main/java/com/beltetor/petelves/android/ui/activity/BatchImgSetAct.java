@@ -250,11 +250,11 @@ public class BatchImgSetAct extends BaseActivity {
                     .subscribe(new ProgressSubscriber(new SubscriberOnNextListener<UploadImg>() {
                         @Override
                         public void onNext(UploadImg bean) {
-                            // After a successful upload, the server's content list replaces mPic1
-                            // completely. The URLs collected from the list are therefore not
-                            // merged into the returned result.
+                            // After a successful upload, mPic1 is rebuilt with the remote URLs
+                            // from the list, and the server's content list is appended to them
+                            // in the returned result.
                             if (BaseApplication.getInstance().interfaceState(BatchImgSetAct.this, bean.getStatus(), bean.getMsg())) {
-                                mPic1.clear();
+                                getFileList();
                                 mPic1.addAll(bean.getContent());
                                 backAct(mPic1);
                             }
