@@ -240,10 +240,13 @@ public class BeginInventoryAc extends BaseActivity
 
             if (mDBList.size() > 0 && mCommodityList.size() > 0) {
                 for (int i = 0; i < mCommodityList.size(); i++) {
+                    // Items already selected (restored just above or chosen earlier) are kept
+                    // as they are and not added again.
+                    if (mCommodityList.get(i).getIsSelection() == 1)
+                        continue;
                     for (int j = 0; j < mDBList.size(); j++) {
-                        // For each loaded item this walks the stored rows and stops at the first
-                        // gid match; an item with no match ends with isSelection 0, which
-                        // overrides a selection restored just above when mDBList is not empty.
+                        // For each unselected item this walks the stored rows and stops at the
+                        // first gid match; an item with no match stays at isSelection 0.
                         if (mCommodityList.get(i).getId() != mDBList.get(j).getGid()) {
                             mCommodityList.get(i).setIsSelection(0);
                         } else {
@@ -255,9 +258,8 @@ public class BeginInventoryAc extends BaseActivity
                             info.setNum(mDBList.get(j).getNum());
                             info.setStock(mDBList.get(j).getStock());
 
-                            // Every stored row that matches a loaded item is added again on each
-                            // call, so a later page or refresh that shows the same goods can add
-                            // the same id to mSelectCommodityList more than once.
+                            // A stored row is added only for an item not yet selected, so each
+                            // id goes into mSelectCommodityList once.
                             mSelectCommodityList.add(info);
                             break;
                         }
