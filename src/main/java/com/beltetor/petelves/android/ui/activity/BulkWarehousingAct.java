@@ -516,6 +516,9 @@ public class BulkWarehousingAct extends BaseActivity implements WarehousingAda.O
     private void initCamera(SurfaceHolder surfaceHolder) {
         // The handler is cleared first, so that if opening the camera fails, getHandler returns
         // null instead of a handler tied to a closed camera.
+        if (mainHandler != null) {
+            mainHandler.quitSynchronously();
+        }
         mainHandler = null;
         try {
             mCameraManager.openDriver(surfaceHolder);
@@ -635,8 +638,10 @@ public class BulkWarehousingAct extends BaseActivity implements WarehousingAda.O
                 mAdapter.notifyDataSetChanged();
                 break;
             case R.id.iv_reduceBtn://减号
-                // The minus button only subtracts. No lower bound is applied at this point.
-                mList.get(position).setNum(mList.get(position).getNum() - ADD_AND_REDUCE_GOODS_NUM);
+                // The minus button only subtracts while the quantity is above MIN_GOODS_NUM.
+                if (mList.get(position).getNum() > MIN_GOODS_NUM) {
+                    mList.get(position).setNum(mList.get(position).getNum() - ADD_AND_REDUCE_GOODS_NUM);
+                }
                 mAdapter.notifyDataSetChanged();
                 break;
             case R.id.et_num://数量
