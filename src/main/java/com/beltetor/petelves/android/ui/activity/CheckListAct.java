@@ -28,6 +28,7 @@ import com.beltetor.petelves.android.http.transformers.TransformUtils;
 import com.beltetor.petelves.android.ui.adapter.CheckListAda;
 import com.beltetor.petelves.android.ui.entity.StockDetailsInfo;
 import com.beltetor.petelves.android.utils.AppManager;
+import com.beltetor.petelves.android.utils.CustomToast;
 import com.beltetor.petelves.android.utils.DensityUtil;
 import com.beltetor.petelves.android.utils.StringUtils;
 import com.beltetor.petelves.android.utils.SystemUtil;
@@ -145,6 +146,10 @@ public class CheckListAct extends BaseActivity implements CheckListAda.OnItemCli
 
                 @Override
                 public void onError(Throwable e) {
+                    if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+                        swipeRefreshLayout.setRefreshing(false);
+                    }
+                    CustomToast.INSTANCE.showToast(CheckListAct.this, "获取数据失败!请重试");
                 }
             }, this, getString(R.string.web_loading), true));
         }
