@@ -150,10 +150,13 @@ public class ChooseCommodityAct extends BaseActivity implements TabLayout.OnTabS
     @Override
     protected void initData() {
         try {
-            // The caller may pass the current cart under "list". If the extra is missing or the
-            // cast fails, the exception is swallowed and the empty list created at declaration
+            // The caller may pass the current cart under "list". If the extra is missing, or the
+            // cast fails and the exception is swallowed, the empty list created at declaration
             // stays in place.
-            mBuyGoddList = (ArrayList) getIntent().getSerializableExtra("list");
+            ArrayList list = (ArrayList) getIntent().getSerializableExtra("list");
+            if (list != null) {
+                mBuyGoddList = list;
+            }
         }catch (Exception e){
         }
 
