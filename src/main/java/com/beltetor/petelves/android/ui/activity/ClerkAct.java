@@ -332,9 +332,11 @@ public class ClerkAct extends BaseActivity implements SwipeRefreshLayout.OnRefre
                                     Bundle mBundle = new Bundle();
                                     mBundle.putBoolean("type", false);
                                     // position is the menu index (0) here, not a list row, so this
-                                    // passes the first listed clerk's id. With an empty mList it
-                                    // throws, and the catch swallows that too.
-                                    mBundle.putInt("employee_id", mList.get(position).getId());
+                                    // passes the first listed clerk's id. With an empty mList no
+                                    // id is put.
+                                    if (!mList.isEmpty()) {
+                                        mBundle.putInt("employee_id", mList.get(position).getId());
+                                    }
                                     mBundle.putString("title", "添加店员");
                                     AppManager.getInstance().jumpActivity(ClerkAct.this, EditClerkAct.class, mBundle);
                                     getBuryingPoint("店员-添加店员");
