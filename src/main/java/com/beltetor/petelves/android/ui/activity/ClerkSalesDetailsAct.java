@@ -123,6 +123,9 @@ public class ClerkSalesDetailsAct extends BaseActivity implements SwipeRefreshLa
             }
 
             @Override public void onError(Throwable e) {
+              if (!isClear) {
+                page--;
+              }
               CustomToast.INSTANCE.showToast(ClerkSalesDetailsAct.this, "获取数据失败!请重试");
             }
           }, ClerkSalesDetailsAct.this, getString(R.string.web_loading), true));
@@ -220,6 +223,10 @@ public class ClerkSalesDetailsAct extends BaseActivity implements SwipeRefreshLa
    * Restarts paging from page 1 and replaces the list.
    */
   @Override public void onRefresh() {
+    if (!SystemUtil.isNetworkConnect(this)) {
+      swipeRefreshLayout.setRefreshing(false);
+      return;
+    }
     initializationPage();
     getContensDatas(true);
   }
