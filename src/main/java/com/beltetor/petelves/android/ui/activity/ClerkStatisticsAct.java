@@ -149,6 +149,12 @@ public class ClerkStatisticsAct extends BaseActivity implements SwipeRefreshLayo
 
             @Override public void onError(Throwable e) {
               CustomToast.INSTANCE.showToast(ClerkStatisticsAct.this, "获取统计数据失败!请重试");
+              if (!isClear) {
+                page--;
+              }
+              if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+                swipeRefreshLayout.setRefreshing(false);
+              }
             }
           }, ClerkStatisticsAct.this, getString(R.string.web_loading), true));
     }
