@@ -354,7 +354,7 @@ public class ColumnSetupAct extends BaseActivity implements ClassTabListAda.OnIt
                                     mClickList.add(list.get(i));
                                 }
                             }
-                            mAdapterLeft.notifyDataSetChanged();
+                            setSelAdater();
                         }
                     });
                 } else
