@@ -298,8 +298,8 @@ public class CommodityServiceAct extends BaseActivity implements TabLayout.OnTab
         if (!SystemUtil.isNetworkConnect(this)) return;
         Map<String, Object> params = new HashMap();
         params.put("category_id", childID);
-        // getPage advances the page counter before the response arrives. A failed request still
-        // consumes the page number.
+        // getPage advances the page counter before the response arrives; onError steps it back,
+        // so a failed page is asked for again.
         params.put("page", getPage());
         params.put("page_size", 10);
         params.put("key", etSearch.getText().toString());
@@ -339,6 +339,12 @@ public class CommodityServiceAct extends BaseActivity implements TabLayout.OnTab
 
                     @Override
                     public void onError(Throwable e) {
+                        page--;
+                        if (isClear) {
+                            mList.clear();
+                            total = 0;
+                        }
+                        setContentsAdapter();
                     }
                 }, this, getString(R.string.web_loading), true));
     }
