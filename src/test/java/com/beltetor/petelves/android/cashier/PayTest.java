@@ -92,6 +92,23 @@ public class PayTest extends CashierTest {
         Map<String, Object> order = server.store.table("order").get(0);
         assertEquals(0, order.get("status"));
 
+        // Part from the wallet beside WeChat: the deduction entered is scaled by the discount
+        // once, however often the sum is worked out again.
+        RecyclerView methods = pay.findViewById(R.id.recyclerView);
+        click(rowWith(methods, "微信").findViewById(R.id.rb_playBtn));
+        click(pay, R.id.et_editPrice);
+        dialogInput("50");
+        type(pay, R.id.et_uAddress, "80");
+        assertEquals("40.00", text(pay, R.id.et_editPrice));
+        click(pay, R.id.rb_Btn3);
+        assertEquals("40.00", text(pay, R.id.et_editPrice));
+        assertEquals("¥29.00", text(pay, R.id.tv_getPrice)); // 87×0.8 抹角分 69.00 - 40.00
+        click(pay, R.id.rb_Btn1);
+        type(pay, R.id.et_uAddress, "");
+        assertEquals("50.00", text(pay, R.id.et_editPrice));
+        click(rowWith(methods, "微信").findViewById(R.id.rb_playBtn));
+        assertEquals("87.00", text(pay, R.id.et_editPrice));
+
         m.put("balance_money", 500.0); // 会员在别处充了值
         click(pay, R.id.tv_submissionBtn);
         clickDialog("确定");

@@ -90,6 +90,8 @@ public class ConfirmPaymentAct extends BaseActivity implements RadioGroup.OnChec
     private List<PaymentMethod> mPlayType = new ArrayList<>();
     private int reduce = 0;
     private boolean flag = false;
+    // The wallet deduction as entered, before the discount; null until it is taken from et_editPrice.
+    private String walletBase = null;
     private VoucherInfo mVoucherInfo;
     private DecimalFormat df = new DecimalFormat("####0.00");
     private String startingPrice = "";
@@ -302,8 +304,8 @@ public class ConfirmPaymentAct extends BaseActivity implements RadioGroup.OnChec
                         @Override
                         public void onNext(Null bean) {
                             if (BaseApplication.getInstance().interfaceState(ConfirmPaymentAct.this, bean.getStatus(), bean.getMsg())) {
-                                // When printing is requested, the success message is shown only
-                                // after the voucher has been fetched, and printing then follows.
+                                // When printing is requested, the success message is shown once
+                                // the voucher request finishes, and printing follows if it was fetched.
                                 if (bundle.getBoolean("isprinting")) {
                                     getVoucherDate();
                                 } else {
@@ -349,7 +351,10 @@ public class ConfirmPaymentAct extends BaseActivity implements RadioGroup.OnChec
 
                         @Override
                         public void onError(Throwable e) {
-
+                            CustomToast.INSTANCE.showToast(ConfirmPaymentAct.this, "支付成功");
+                            Bundle mBundle = new Bundle();
+                            mBundle.putInt("successType", 1);
+                            AppManager.getInstance().jumpActivity(ConfirmPaymentAct.this, PaymentSuccessAct.class, mBundle);
                         }
                     }, this, getString(R.string.web_loading), true));
         }
@@ -462,6 +467,7 @@ public class ConfirmPaymentAct extends BaseActivity implements RadioGroup.OnChec
                                         } else {
                                             et_editPrice.setText(df.format(Double.parseDouble(dataList.get(0))));
                                         }
+                                        walletBase = et_editPrice.getText().toString();
                                         amountSeparationVIP();
                                     }
                                 }
@@ -540,30 +546,35 @@ public class ConfirmPaymentAct extends BaseActivity implements RadioGroup.OnChec
 
     @SuppressLint("WrongConstant")
     public void amountSeparationVIP() {
-        // The deduction is scaled again by the discount percentage only when it is below 100.
-        // Example: a deduction of 50.00 at discount 80 becomes 40.00, and the remaining payment is
-        // price minus deduction.
+        // The deduction as entered is scaled by the discount percentage, only when it is below 100,
+        // so repeated calls never scale it twice. Example: a deduction of 50.00 at discount 80
+        // becomes 40.00, and the remaining payment is price minus deduction.
         if (mPlayType.get(1).isClick()) {
             if (!StringUtils.isEmpty(et_editPrice.getText().toString())) {
                 if (tv_dsfView.getVisibility() == View.VISIBLE) {
+                    if (walletBase == null) {
+                        walletBase = et_editPrice.getText().toString();
+                    }
                     if (!StringUtils.isEmpty(et_uAddress.getText().toString())
                             && Integer.parseInt(et_uAddress.getText().toString()) < 100) {
-                        Double d1 = Double.parseDouble(et_editPrice.getText().toString());
+                        Double d1 = Double.parseDouble(walletBase);
                         Double d2 = Double.parseDouble(et_uAddress.getText().toString()) / 100;
                         et_editPrice.setText(df.format(d1 * d2));
                     } else {
-                        et_editPrice.setText(df.format(Double.parseDouble(et_editPrice.getText().toString())));
+                        et_editPrice.setText(df.format(Double.parseDouble(walletBase)));
                     }
                     tv_getPrice.setText("¥" + df.format(Double.parseDouble(et_inputPrice.getText().toString()) - Double.parseDouble(et_editPrice.getText().toString())));
                 } else {
                     // When no other method is shown, the wallet covers the whole payable price.
                     et_editPrice.setText(df.format(Double.parseDouble(et_inputPrice.getText().toString())));
+                    walletBase = null;
                 }
             } else {
                 et_editPrice.setText("0.00");
                 tv_getPrice.setText("¥" + df.format(Double.parseDouble(et_inputPrice.getText().toString())));
             }
         } else {
+            walletBase = null;
             tv_getPrice.setText("¥" + df.format(Double.parseDouble(et_inputPrice.getText().toString())));
         }
     }
