@@ -110,8 +110,15 @@ public class CouponAct extends BaseActivity implements SwipeRefreshLayout.OnRefr
                         @Override
                         public void onError(Throwable e) {
                             CustomToast.INSTANCE.showToast(CouponAct.this, "获取优惠券失败!请重试");
+                            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+                                swipeRefreshLayout.setRefreshing(false);
+                            }
                         }
                     }, this, getString(R.string.web_loading), true));
+        } else {
+            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+                swipeRefreshLayout.setRefreshing(false);
+            }
         }
     }
 
