@@ -182,15 +182,21 @@ public class CouponExchangeCodeAct extends BaseActivity implements
                                         }
                                         mList.addAll(bean.getContent().getCodes_info());
                                         setAdapter();
+                                    } else {
+                                        swipeRefreshLayout.setRefreshing(false);
                                     }
                                 }
 
-                                // Errors are ignored here, so after a failure the list and counts
-                                // keep their previous values.
+                                // After a failure the list and counts keep their previous values;
+                                // the spinner is stopped and a toast is shown.
                                 @Override
                                 public void onError(Throwable e) {
+                                    swipeRefreshLayout.setRefreshing(false);
+                                    CustomToast.INSTANCE.showToast(CouponExchangeCodeAct.this, "获取兑换码失败!请重试");
                                 }
                             }, this, getString(R.string.web_loading), true));
+        } else {
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
