@@ -563,15 +563,21 @@ public class CouponHomeAct extends BaseActivity implements YMarketingListAda.OnI
                                 // An unrecognised method sends no "type" entry.
                                 switch (mYList.get(position).getMethod()) {
                                     case "折扣券":
-                                        // Discount, full and reduce values are parsed here without
-                                        // an empty check, unlike in saveIMG.
-                                        bundle.putString("type", StringUtils.formatStr(Double.parseDouble(mYList.get(position).getDiscount())) + "折");
+                                        // Discount, full and reduce values are parsed only when
+                                        // they are non-empty, as in saveIMG.
+                                        if (!StringUtils.isEmpty(mYList.get(position).getDiscount())) {
+                                            bundle.putString("type", StringUtils.formatStr(Double.parseDouble(mYList.get(position).getDiscount())) + "折");
+                                        }
                                         break;
                                     case "满减券":
-                                        bundle.putString("type", "满" + StringUtils.formatStr(Double.parseDouble(mYList.get(position).getFull())) + "减" + StringUtils.formatStr(Double.parseDouble(mYList.get(position).getReduce())));
+                                        if (!StringUtils.isEmpty(mYList.get(position).getFull()) && !StringUtils.isEmpty(mYList.get(position).getReduce())) {
+                                            bundle.putString("type", "满" + StringUtils.formatStr(Double.parseDouble(mYList.get(position).getFull())) + "减" + StringUtils.formatStr(Double.parseDouble(mYList.get(position).getReduce())));
+                                        }
                                         break;
                                     case "立减券":
-                                        bundle.putString("type", "折" + StringUtils.formatStr(Double.parseDouble(mYList.get(position).getNow_reduce_money())));
+                                        if (!StringUtils.isEmpty(mYList.get(position).getNow_reduce_money())) {
+                                            bundle.putString("type", "折" + StringUtils.formatStr(Double.parseDouble(mYList.get(position).getNow_reduce_money())));
+                                        }
                                         break;
                                     default:
                                         break;
