@@ -724,12 +724,13 @@ public class ElectNewProductsAct extends BaseActivity implements CompoundButton.
 
             params.put("name", t_text1.getText().toString());
 
-            // Each price is parsed as a double and formatted to two places before sending.
+            // Each entered price is parsed as a double and formatted to two places before sending.
+            // An empty optional price is sent as typed.
             params.put("retail_price", StringUtils.formatTwoPlaceStr(Double.parseDouble(t_text2.getText().toString())));
 
-            params.put("lineation_price", StringUtils.formatTwoPlaceStr(Double.parseDouble(t_text4.getText().toString())));
+            params.put("lineation_price", StringUtils.isEmpty(t_text4.getText().toString()) ? t_text4.getText().toString() : StringUtils.formatTwoPlaceStr(Double.parseDouble(t_text4.getText().toString())));
 
-            params.put("in_price", StringUtils.formatTwoPlaceStr(Double.parseDouble(t_text5.getText().toString())));
+            params.put("in_price", StringUtils.isEmpty(t_text5.getText().toString()) ? t_text5.getText().toString() : StringUtils.formatTwoPlaceStr(Double.parseDouble(t_text5.getText().toString())));
 
             params.put("stock_num", t_text6.getText().toString());
 
