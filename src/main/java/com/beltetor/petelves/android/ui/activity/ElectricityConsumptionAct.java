@@ -141,8 +141,14 @@ public class ElectricityConsumptionAct extends BaseActivity implements Electrici
                         }
 
                         @Override
-                        public void onError(Throwable e) {CustomToast.INSTANCE.showToast(ElectricityConsumptionAct.this,"获取订单失败!请重试");}
+                        public void onError(Throwable e) {
+                            if (!isClear) page--;
+                            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
+                            CustomToast.INSTANCE.showToast(ElectricityConsumptionAct.this,"获取订单失败!请重试");
+                        }
                     }, this, getString(R.string.web_loading), true));
+        } else if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
