@@ -408,7 +408,9 @@ public class GroupSMSMembersAct extends BaseActivity implements MembershipListAd
                 }
                 // setTextType runs after the list changes so the button state and count reflect
                 // the new selection.
-                mAdapter.notifyDataSetChanged();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 setTextType();
                 break;
             case R.id.tv_nextStepBtn://下一步-----------------
