@@ -245,7 +245,11 @@ public class HandOverDutyAct extends BaseActivity {
         if (SystemUtil.isNetworkConnect(this)) {
             Map<String, Object> params = new HashMap<>();
             // Requires the report to have loaded; mWorkReportInfo is still null if loading failed,
-            // and this line would throw.
+            // in which case an error is shown and nothing is submitted.
+            if (mWorkReportInfo == null) {
+                CustomToast.INSTANCE.showToast(this, "获取交班信息失败!请重试");
+                return;
+            }
             params.put("workreport_id", mWorkReportInfo.getContent().getWorkreport_id());
             // The due amount is read back from the displayed text by stripping "¥", so tv_price6
             // must hold only that prefix and a number that Double.parseDouble accepts.
