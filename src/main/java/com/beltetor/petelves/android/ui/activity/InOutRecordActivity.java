@@ -416,6 +416,9 @@ public class InOutRecordActivity extends BaseActivity implements InOutAdapter.On
 
             @Override
             public void onLoadMore() {
+                if (mAdapter == null) {
+                    return;
+                }
                 // 1: loading
                 mAdapter.setLoadState(1);
                 // Loads more only while fewer rows are held than the server-reported count. For
