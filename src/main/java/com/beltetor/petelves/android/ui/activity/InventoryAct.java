@@ -153,8 +153,8 @@ public class InventoryAct extends BaseActivity implements IncentoryAdapter.OnIte
     public void getContensDatas(final boolean isClear) {
         if (SystemUtil.isNetworkConnect(this)) {
             Map<String, Object> params = new HashMap<>();
-            // getPage increments the counter, so every request advances the page even if it later
-            // fails; a failed load-more leaves a gap unless onRefresh resets the counter.
+            // getPage increments the counter, so every request advances the page; a failed
+            // load-more steps it back in onError so the same page is requested again.
             params.put("page", getPage());
             params.put("page_size", 20);
             params.put("state", state);
@@ -185,6 +185,9 @@ public class InventoryAct extends BaseActivity implements IncentoryAdapter.OnIte
 
                         @Override
                         public void onError(Throwable e) {
+                            if (!isClear) {
+                                page--;
+                            }
                             CustomToast.INSTANCE.showToast(InventoryAct.this,"获取盘点列表失败!请重试");
                         }
                     }, this, getString(R.string.web_loading), true));
