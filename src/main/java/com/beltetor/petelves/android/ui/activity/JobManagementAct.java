@@ -123,8 +123,8 @@ public class JobManagementAct extends BaseActivity implements SwipeRefreshLayout
                         } else {
                             return;
                         }
-                        // Any exception thrown while building the list is only logged. In that
-                        // case mList may be left partly filled, and the adapter is not refreshed.
+                        // Any exception thrown while building the list is logged, the list is
+                        // emptied and refreshed, and a toast is shown.
                         try {
                             // An empty content list goes straight to setAdapter, which shows the
                             // empty view because mList has just been cleared.
@@ -186,17 +186,11 @@ public class JobManagementAct extends BaseActivity implements SwipeRefreshLayout
                                             tabContentList.add(mTabContentBean);
                                         }
                                         chiContentList.add(mChiContentBean);
-                                        // This reads back the group just added by the index in
-                                        // tabListPOS rather than by its own reference. The lookup
-                                        // needs chi_content to already hold tabListPOS + 1
-                                        // entries. An IndexOutOfBoundsException here is caught by
-                                        // the catch below: it is logged, and setAdapter is skipped
-                                        // for the whole response.
-                                        info.getChi_content().get(tabListPOS).setTab_content(tabContentList);
+                                        // The tab items are set on the group just added through
+                                        // its own reference.
+                                        mChiContentBean.setTab_content(tabContentList);
                                     }
                                     if (bean.getContent().get(i).getMember_authority() != null) {
-                                        // Index 1 is the slot this member group is expected to
-                                        // occupy inside chi_content.
                                         tabListPOS = 1;
                                         ClerkInfoData.FatContentBean.ChiContentBean mChiContentBean = new ClerkInfoData.FatContentBean.ChiContentBean();
                                         mChiContentBean.setAuthority(bean.getContent().get(i).getMember_authority().getAuthority());
@@ -212,11 +206,9 @@ public class JobManagementAct extends BaseActivity implements SwipeRefreshLayout
                                             tabContentList.add(mTabContentBean);
                                         }
                                         chiContentList.add(mChiContentBean);
-                                        info.getChi_content().get(tabListPOS).setTab_content(tabContentList);
+                                        mChiContentBean.setTab_content(tabContentList);
                                     }
                                     if (bean.getContent().get(i).getEmployee_authority() != null) {
-                                        // Index 2 is the slot this employee group is expected to
-                                        // occupy inside chi_content.
                                         tabListPOS = 2;
                                         ClerkInfoData.FatContentBean.ChiContentBean mChiContentBean = new ClerkInfoData.FatContentBean.ChiContentBean();
                                         mChiContentBean.setAuthority(bean.getContent().get(i).getEmployee_authority().getAuthority());
@@ -232,11 +224,9 @@ public class JobManagementAct extends BaseActivity implements SwipeRefreshLayout
                                             tabContentList.add(mTabContentBean);
                                         }
                                         chiContentList.add(mChiContentBean);
-                                        info.getChi_content().get(tabListPOS).setTab_content(tabContentList);
+                                        mChiContentBean.setTab_content(tabContentList);
                                     }
                                     if (bean.getContent().get(i).getCard_package_authority() != null) {
-                                        // Index 3 is the slot this card package group is expected
-                                        // to occupy inside chi_content.
                                         tabListPOS = 3;
                                         ClerkInfoData.FatContentBean.ChiContentBean mChiContentBean = new ClerkInfoData.FatContentBean.ChiContentBean();
                                         mChiContentBean.setAuthority(bean.getContent().get(i).getCard_package_authority().getAuthority());
@@ -252,7 +242,7 @@ public class JobManagementAct extends BaseActivity implements SwipeRefreshLayout
                                             tabContentList.add(mTabContentBean);
                                         }
                                         chiContentList.add(mChiContentBean);
-                                        info.getChi_content().get(tabListPOS).setTab_content(tabContentList);
+                                        mChiContentBean.setTab_content(tabContentList);
                                     }
                                     mList.add(info);
                                 }
@@ -294,6 +284,9 @@ public class JobManagementAct extends BaseActivity implements SwipeRefreshLayout
                             setAdapter();
                         } catch (Exception e) {
                             Log.e("TAG", "error====" + e.toString());
+                            mList.clear();
+                            setAdapter();
+                            CustomToast.INSTANCE.showToast(JobManagementAct.this, "获取职位失败!请重试");
                         }
                     }
 
