@@ -141,9 +141,14 @@ public class MakeUpCommoditiesAct extends BaseActivity implements MakeUpCommodit
 
                         @Override
                         public void onError(Throwable e) {
+                            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+                                swipeRefreshLayout.setRefreshing(false);
+                            }
                         }
 
                     }, this, getString(R.string.web_loading), true));
+        } else if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+            swipeRefreshLayout.setRefreshing(false);
         }
 
     }
