@@ -518,9 +518,9 @@ public class MarketingGoodsScreeningAct extends BaseActivity implements TabLayou
                     mSelectList.clear();
                     mSelectList.add(mList.get(position));
                 } else if (getIntent().getIntExtra("type", 0) == 3) {
-                    // Once 9 items are selected, any tap only shows the limit toast, including a
-                    // tap meant to unselect an item.
-                    if (mSelectList.size() < 9) {
+                    // Once 9 items are selected, a tap on an unselected item only shows the limit
+                    // toast. Selected items can still be unselected.
+                    if (mSelectList.size() < 9 || mList.get(position).isIs_click()) {
                         if (mList.get(position).isIs_click()) {
                             mList.get(position).setIs_click(false);
                             for (int i = 0; i < mSelectList.size(); i++) {
@@ -600,10 +600,10 @@ public class MarketingGoodsScreeningAct extends BaseActivity implements TabLayou
                 });
                 break;
             case R.id.tv_leftTitleBtn:
-                initializationPage();
                 // Tapping the category that is already selected does nothing. This avoids
                 // resetting the tabs and refetching for no change.
                 if (!leftTitles.get(position).isSlect()) {
+                    initializationPage();
                     for (int i = 0; i < leftTitles.size(); i++) {
                         leftTitles.get(i).setSlect(false);
                     }
