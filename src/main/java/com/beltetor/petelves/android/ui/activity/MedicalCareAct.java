@@ -253,7 +253,12 @@ public class MedicalCareAct extends BaseActivity implements MedicalCareAda.OnIte
     }
 
     public void getContensDatas(final boolean isClear) {
-        if (!SystemUtil.isNetworkConnect(this)) return;
+        if (!SystemUtil.isNetworkConnect(this)) {
+            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+                swipeRefreshLayout.setRefreshing(false);
+            }
+            return;
+        }
         Map<String, Object> params = new HashMap<>();
 
         //查询条件
@@ -284,6 +289,10 @@ public class MedicalCareAct extends BaseActivity implements MedicalCareAda.OnIte
 
                     @Override
                     public void onError(Throwable e) {
+                        if (!isClear) page--;
+                        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+                            swipeRefreshLayout.setRefreshing(false);
+                        }
                         CustomToast.INSTANCE.showToast(MedicalCareAct.this, "获取数据失败!请重试");
                     }
                 }, this, getString(R.string.web_loading), true));
