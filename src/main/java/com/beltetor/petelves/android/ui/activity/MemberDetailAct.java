@@ -250,8 +250,8 @@ public class MemberDetailAct extends BaseActivity {
      * 宠物适配器
      */
     public void setDataAdapter() {
-        // An empty pet list hides the title. The adapter is not notified in that case, so rows
-        // from an earlier load stay visible until the list is non-empty again.
+        // An empty pet list hides the title. An existing adapter is notified, so rows from an
+        // earlier load are removed.
         if (mList.size() > 0) {
             tv_petstitle.setVisibility(View.VISIBLE);
             // The adapter is created once on the first non-empty load. Later loads only notify it,
@@ -267,6 +267,7 @@ public class MemberDetailAct extends BaseActivity {
             }
         } else {
             tv_petstitle.setVisibility(View.GONE);
+            if (mAdapter != null) mAdapter.notifyDataSetChanged();
         }
     }
 
@@ -435,7 +436,8 @@ public class MemberDetailAct extends BaseActivity {
             case R.id.tv_grade://设置会员卡
 
                 // Unlike the recharge and balance-flow cases, this case has no permission check or
-                // try/catch. Tapping before details load throws on mMemberDetails.
+                // try/catch. Tapping before details load does nothing.
+                if (mMemberDetails == null) break;
                 bundle = new Bundle();
                 // setCard is passed as false when opening from this screen.
                 bundle.putBoolean("setCard", false);
@@ -449,6 +451,7 @@ public class MemberDetailAct extends BaseActivity {
                 break;
             case R.id.tv_coupon://优惠券
 
+                if (mMemberDetails == null) break;
                 bundle = new Bundle();
                 bundle.putInt("member_id", mMemberDetails.getContent().getMember_info().getId());
                 AppManager.getInstance().jumpActivity(this, CouponAct.class, bundle);
@@ -473,6 +476,7 @@ public class MemberDetailAct extends BaseActivity {
                 break;
             case R.id.tv_subCardsubCard://次卡显示
 
+                if (mMemberDetails == null) break;
                 intent = new Intent(this, SubCard.class);
                 bundle = new Bundle();
                 // Both lists are cast to Serializable for the bundle. This throws
@@ -500,6 +504,7 @@ public class MemberDetailAct extends BaseActivity {
                 break;
             case R.id.tv_onlineRetailers://电商消费
 
+                if (mMemberDetails == null) break;
                 bundle = new Bundle();
                 bundle.putInt("member_id", mMemberDetails.getContent().getMember_info().getId());
                 AppManager.getInstance().jumpActivity(this, ElectricityConsumptionAct.class, bundle);
