@@ -74,6 +74,21 @@ public class CardBagTest extends MembersTest {
         assertEquals("钻石卡", gold.get("name"));
     }
 
+    /** A stored level with a fractional discount opens for editing and shows it as a percent. */
+    @Test
+    public void editLevelWithFractionalDiscount() throws Exception {
+        MainActivity main = signInNewShop();
+        level("金卡", 0.855, 0.9);
+        openFromHome(main, "卡包");
+        CardBagAct bag = next(main, CardBagAct.class);
+        RecyclerView rows = bag.findViewById(R.id.recyclerView);
+        waitFor("levels", () -> items(rows) == 3);
+        click(row(rows, 0).findViewById(R.id.ll_subBtn));
+        MembershipLevelAct edit = next(bag, MembershipLevelAct.class);
+        waitFor("level loaded", () -> "90".equals(text(edit, R.id.tv_text4)));
+        assertEquals("85.5", text(edit, R.id.tv_text3));
+    }
+
     /** Deleting levels: not the default one, not one members hold, else gone. */
     @Test
     public void deleteLevels() throws Exception {

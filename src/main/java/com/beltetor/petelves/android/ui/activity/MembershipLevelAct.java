@@ -123,12 +123,14 @@ public class MembershipLevelAct extends BaseActivity {
         }
         flag3 = true;
         // Clamps the discount percent: 100 or more becomes "100", 0 becomes empty, and anything
-        // from 1 to 99 is kept. For example, "150" becomes "100" and "0" becomes "".
+        // above 0 and below 100 is kept, as is text that is not yet a number. For example, "150"
+        // becomes "100" and "0" becomes "".
         if (!StringUtils.isEmpty(s.toString())) {
-          if (Integer.parseInt(s.toString()) >= 100) {
+          double value = parseDiscount(s.toString());
+          if (value >= 100) {
             tv_text3.setText("100");
           } else {
-            if (Integer.parseInt(s.toString()) > 0) {
+            if (value > 0 || Double.isNaN(value)) {
               tv_text3.setText(s.toString());
             } else {
               tv_text3.setText("");
@@ -160,10 +162,11 @@ public class MembershipLevelAct extends BaseActivity {
         flag4 = true;
         // Same clamp as the goods discount field, applied to the service discount.
         if (!StringUtils.isEmpty(s.toString())) {
-          if (Integer.parseInt(s.toString()) >= 100) {
+          double value = parseDiscount(s.toString());
+          if (value >= 100) {
             tv_text4.setText("100");
           } else {
-            if (Integer.parseInt(s.toString()) > 0) {
+            if (value > 0 || Double.isNaN(value)) {
               tv_text4.setText(s.toString());
             } else {
               tv_text4.setText("");
@@ -407,6 +410,17 @@ public class MembershipLevelAct extends BaseActivity {
             CustomToast.INSTANCE.showToast(MembershipLevelAct.this, "会员等级添加失败!请重试");
           }
         }, this, getString(R.string.web_loading), true));
+    }
+  }
+
+  /**
+   * Reads a discount percent; returns NaN when the text is not a number yet, such as ".".
+   */
+  private static double parseDiscount(String text) {
+    try {
+      return Double.parseDouble(text);
+    } catch (NumberFormatException e) {
+      return Double.NaN;
     }
   }
 
