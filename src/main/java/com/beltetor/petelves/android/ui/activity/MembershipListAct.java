@@ -177,6 +177,10 @@ public class MembershipListAct extends BaseActivity implements MembershipListAda
                 @Override
                 public void onError(Throwable e) {
                     CustomToast.INSTANCE.showToast(MembershipListAct.this, "获取会员失败!请重试");
+                    if (!isClear) page--;
+                    if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+                        swipeRefreshLayout.setRefreshing(false);
+                    }
                 }
             }, this, getString(R.string.web_loading), true));
         }
