@@ -110,6 +110,11 @@ public class MessageCenterAct extends BaseActivity implements MessageCenterAda.O
     public void getContensDatas(boolean isClear) {
         // Without a connection nothing is requested and no message is shown.
         if (SystemUtil.isNetworkConnect(this)) {
+            // Restored when the request fails, so the same page is asked for again.
+            final int lastPage = page;
+            if (isClear) {
+                initializationPage();
+            }
             Map<String, Object> params = new HashMap<>();
             params.put("page", getPage());
             // Fifteen messages per page; with a count of 40, pages 1 to 3 load 15, 15 and 10.
@@ -132,6 +137,8 @@ public class MessageCenterAct extends BaseActivity implements MessageCenterAda.O
                                 mList.addAll(bean.getContent().getMessage_list());
                                 setAdapter();
 
+                            } else {
+                                page = lastPage;
                             }
                             // The refresh spinner is stopped whether or not the status check
                             // passed.
@@ -143,9 +150,15 @@ public class MessageCenterAct extends BaseActivity implements MessageCenterAda.O
                         @Override
                         public void onError(Throwable e) {
                             CustomToast.INSTANCE.showToast(MessageCenterAct.this, "获取消息中心内容失败!请重试");
+                            page = lastPage;
+                            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+                                swipeRefreshLayout.setRefreshing(false);
+                            }
                         }
 
                     }, this, getString(R.string.web_loading), true));
+        } else if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -319,7 +332,6 @@ public class MessageCenterAct extends BaseActivity implements MessageCenterAda.O
      */
     @Override
     public void onRefresh() {
-        initializationPage();
         getContensDatas(true);
     }
 
