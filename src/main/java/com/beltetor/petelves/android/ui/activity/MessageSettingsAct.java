@@ -101,7 +101,7 @@ public class MessageSettingsAct extends BaseActivity {
     /**
      * 发送消息设置
      */
-    public void postMessSetInfo() {
+    public void postMessSetInfo(final CheckBox tapped) {
         if (SystemUtil.isNetworkConnect(this)) {
             Map<String, Object> params = new HashMap<String, Object>();
             // Each box is sent as 1 or 0, matching the read side, where only 1 means on.
@@ -123,8 +123,12 @@ public class MessageSettingsAct extends BaseActivity {
                             }
                         }
 
+                        // The server kept its old values, so the tapped box is turned back and the
+                        // first box is cached again.
                         @Override
                         public void onError(Throwable e) {
+                            tapped.setChecked(!tapped.isChecked());
+                            PreferencesUtils.put(MessageSettingsAct.this, "is_push_mess",cb_btn1.isChecked());
                         }
                     }, this, getString(R.string.web_loading), false));
         }
@@ -141,15 +145,15 @@ public class MessageSettingsAct extends BaseActivity {
             // There is no break here. After caching the first box, execution falls through, so it
             // is posted like the other four.
             case R.id.cb_btn1:
-                // The cache is written before the request, so the local value changes even if
-                // posting fails.
+                // The cache is written before the request; if posting fails, the box is turned back
+                // and cached again.
                 PreferencesUtils.put(MessageSettingsAct.this, "is_push_mess",cb_btn1.isChecked());
             case R.id.cb_btn2:
             case R.id.cb_btn3:
             case R.id.cb_btn4:
             case R.id.cb_btn5:
                 // Sends all five boxes together, not just the one tapped.
-                postMessSetInfo();//发送消息设置
+                postMessSetInfo((CheckBox) view);//发送消息设置
                 getBuryingPoint("设置-消息设置");//设置-消息设置
                 break;
         }
