@@ -150,6 +150,9 @@ public class ModifyMembershipCardAct extends BaseActivity implements ModifyMembe
                         @Override
                         public void onError(Throwable e) {
                             CustomToast.INSTANCE.showToast(ModifyMembershipCardAct.this, "获取会员卡列表失败!请重试");
+                            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+                                swipeRefreshLayout.setRefreshing(false);
+                            }
                         }
                     }, this, getString(R.string.web_loading), true));
         }
