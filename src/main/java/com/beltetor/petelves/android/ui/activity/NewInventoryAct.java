@@ -109,6 +109,7 @@ public class NewInventoryAct extends BaseActivity {
 
     @Override
     protected void initData() {
+        getStrList();
     }
 
     @Override
@@ -163,8 +164,7 @@ public class NewInventoryAct extends BaseActivity {
     }
 
     /**
-     * Employee picker. strList is empty until getStrList succeeds, and nothing in this screen
-     * calls getStrList.
+     * Employee picker. strList is empty until getStrList, called from initData, succeeds.
      */
     private void showGradePickerView() {
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
