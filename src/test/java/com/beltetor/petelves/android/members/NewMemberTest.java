@@ -85,6 +85,32 @@ public class NewMemberTest extends MembersTest {
         assertEquals(10, String.valueOf(dogs.get(0).get("birthday")).length());
     }
 
+    /** A pet name with a double quote is saved as typed. */
+    @Test
+    public void petNameWithQuote() throws Exception {
+        MainActivity main = signInNewShop();
+        openFromHome(main, "会员管理");
+        MembershipListAct list = next(main, MembershipListAct.class);
+        click(list, R.id.tv_addVipBtn);
+        NewMemberAct form = next(list, NewMemberAct.class);
+        type(form, R.id.et_uName, "王五");
+        type(form, R.id.et_uPhone, "13900000003");
+        click(form, R.id.tv_gradeBtn);
+        ModifyMembershipCardAct levels = nextForResult(form, ModifyMembershipCardAct.class);
+        RecyclerView levelRows = levels.findViewById(R.id.recyclerView);
+        waitFor("levels", () -> levelRows.getAdapter() != null);
+        click(row(levelRows, 0).findViewById(R.id.ll_subBtn));
+        returnResult(form, levels);
+        click(form, R.id.tv_act_btn);
+        clickDialog("确定");
+        click(row(form.findViewById(R.id.recyclerView), 0).findViewById(R.id.et_name));
+        dialogInput("旺\"财");
+        click(form, R.id.tv_submissionBtn);
+        clickDialog("确定");
+        waitFor("saved", form::isFinishing);
+        assertEquals("旺\"财", server.store.of("pet", shopId()).get(0).get("name"));
+    }
+
     /** The picture the form holds for its first pet: a local path until the upload answers. */
     @SuppressWarnings("unchecked")
     private static String firstPetPic(NewMemberAct form) throws Exception {

@@ -65,6 +65,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * desc   :会员添加，会员详情，会员修改
@@ -566,6 +567,10 @@ public class NewMemberAct extends BaseActivity implements PetInformationAda.OnIt
         }
         return parts;
     }
+    private String jsonEscape(String text) {
+        String quoted = JSONObject.quote(text);
+        return quoted.substring(1, quoted.length() - 1);
+    }
     /**
      * The reverse of the mapping in getMemberDetail. An unset or unknown label returns "".
      */
@@ -590,12 +595,12 @@ public class NewMemberAct extends BaseActivity implements PetInformationAda.OnIt
                 // Builds the pet array by string concatenation. Each pet object is followed by a
                 // comma, and line 543 later removes the last one. For two pets, "{…},{…}," becomes
                 // "[{…},{…}]". All values, including is_remain, is_sterilization and sex, are sent
-                // as quoted strings. Field text is inserted as is, without JSON escaping.
+                // as quoted strings. Pet name, colour and remark text are JSON-escaped.
                 jsonStr += "{\"pic\":\"" + petsList.get(i).getP_pic() + "\",\"birthday\":\""
                         + StringUtils.isStringNull(petsList.get(i).getP_birthday()) + "\",\"name\":\""
-                        + petsList.get(i).getP_name() + "\",\"color\":\""
-                        + StringUtils.isStringNull(petsList.get(i).getP_coatColor()) + "\",\"remark\":\""
-                        + StringUtils.isStringNull(petsList.get(i).getP_remarks()) + "\",\"is_remain\":\""
+                        + jsonEscape(petsList.get(i).getP_name()) + "\",\"color\":\""
+                        + jsonEscape(StringUtils.isStringNull(petsList.get(i).getP_coatColor())) + "\",\"remark\":\""
+                        + jsonEscape(StringUtils.isStringNull(petsList.get(i).getP_remarks())) + "\",\"is_remain\":\""
                         + petsList.get(i).getP_birthdayRemind() + "\",\"is_sterilization\":\""
                         + petsList.get(i).getP_handSterilization() + "\",\"species\":\""
                         + StringUtils.isStringNull(getSpecies(petsList.get(i).getP_species())) + "\",\"category\":\""
@@ -662,9 +667,9 @@ public class NewMemberAct extends BaseActivity implements PetInformationAda.OnIt
                 jsonStr += "{\"pic\":\"" + petsList.get(i).getP_pic() + "\",\"birthday\":\""
                         + StringUtils.isStringNull(petsList.get(i).getP_birthday()) + "\",\"id\":\""
                         + petsList.get(i).getP_id() + "\",\"name\":\""
-                        + petsList.get(i).getP_name() + "\",\"color\":\""
-                        + StringUtils.isStringNull(petsList.get(i).getP_coatColor()) + "\",\"remark\":\""
-                        + StringUtils.isStringNull(petsList.get(i).getP_remarks()) + "\",\"is_remain\":\""
+                        + jsonEscape(petsList.get(i).getP_name()) + "\",\"color\":\""
+                        + jsonEscape(StringUtils.isStringNull(petsList.get(i).getP_coatColor())) + "\",\"remark\":\""
+                        + jsonEscape(StringUtils.isStringNull(petsList.get(i).getP_remarks())) + "\",\"is_remain\":\""
                         + petsList.get(i).getP_birthdayRemind() + "\",\"is_sterilization\":\""
                         + petsList.get(i).getP_handSterilization() + "\",\"species\":\""
                         + StringUtils.isStringNull(getSpecies(petsList.get(i).getP_species())) + "\",\"category\":\""
