@@ -315,8 +315,11 @@ public class NewProductsAct extends BaseActivity {
                 et_inProportion.setText("" + mInfo.getContent().getCommission_rate());
                 et_byAmount.setText(mInfo.getContent().getCommission_money());
                 // companyBtn runs after the category name is set. For a 散装粮 category it forces the
-                // unit to 公斤; otherwise it clears the unit that was just loaded.
+                // unit to 公斤; otherwise it clears the unit, and the loaded unit is set again.
                 companyBtn();
+                if(!tvFenlei.getText().toString().contains("散装粮")){
+                    etDanwei.setText(mInfo.getContent().getUnit());
+                }
                 setTiCheng();
             }catch (Exception e){
 
@@ -367,12 +370,17 @@ public class NewProductsAct extends BaseActivity {
             public void afterTextChanged(Editable editable) {
                 // flag stops the setText calls below from re-entering this watcher without end.
                 // Any value of 100 or more is cut to "100", and the cursor is moved back to the
-                // end. Non-numeric text such as "." makes parseDouble throw, and nothing here
-                // catches it.
+                // end. Non-numeric text such as "." is treated as 0 and kept as typed.
                 if(!flag) {
                     flag=true;
                     if(!StringUtils.isEmpty(editable.toString())){
-                        if(Double.parseDouble(editable.toString())>=100){
+                        double value;
+                        try {
+                            value = Double.parseDouble(editable.toString());
+                        } catch (NumberFormatException e) {
+                            value = 0;
+                        }
+                        if(value>=100){
                             et_inProportion.setText("100");
                         }else {
                             et_inProportion.setText(editable.toString());
@@ -805,12 +813,13 @@ public class NewProductsAct extends BaseActivity {
     /**
      * Switches the form between goods (0) and service (1) and refetches the category tree for that
      * type. list1 stays unchanged until the new data arrives. The service branch hides the barcode
-     * row and the 展开更多 toggle. The goods branch does not show them again, so switching back from
-     * service leaves them hidden.
+     * row and the 展开更多 toggle, and the goods branch shows them again.
      */
     public void setType() {
         if (type == 0) {
             getClassification("商品类");
+            ll_txmView.setVisibility(View.VISIBLE);
+            rlZhankai.setVisibility(View.VISIBLE);
             ll_ishhow1.setVisibility(View.VISIBLE);
             // ll_ishhow2 is shown for goods only in edit mode. For new items it stays hidden.
             if(getIntent().getIntExtra("form",0)==1){
