@@ -354,9 +354,12 @@ public class NewSubCardAct extends BaseActivity {
                 //返回的分别是三个级别的选中位置
                 if (form == 0) {
                     text.setText(list.get(options1));
-                    // A new category invalidates the chosen goods, so the goods text is cleared.
-                    // The goods list is then reloaded for the new category.
+                    // A new category invalidates the chosen goods, so the goods text and the old
+                    // category's goods list are cleared. The list is then reloaded for the new
+                    // category; if that load fails or is refused it stays empty.
                     tv_text2.setText("");//切换后，服务商品自动置空
+                    text2List.clear();
+                    list2.clear();
                     for (int i = 0; i < list.size(); i++) {
                         // Matching is by name, so the first bean with that name wins when names
                         // repeat.
