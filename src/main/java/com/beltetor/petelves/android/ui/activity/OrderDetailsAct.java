@@ -622,7 +622,6 @@ public class OrderDetailsAct extends BaseActivity {
                                             break;
                                         case 9:
                                             tv_type.setText(bundle.getString("type") + "-退款未成功");
-                                            tv_type.setText(bundle.getString("type") + "-已退款");
                                             iv_order_type.setBackgroundResource(R.mipmap.order_refunded_img);
                                             getOrderDiscountView();
                                             getDeliveryInformationView();
@@ -632,7 +631,6 @@ public class OrderDetailsAct extends BaseActivity {
                                             break;
                                         case 10:
                                             tv_type.setText(bundle.getString("type") + "-退款申请中");
-                                            tv_type.setText(bundle.getString("type") + "-已退款");
                                             iv_order_type.setBackgroundResource(R.mipmap.order_refunded_img);
                                             getOrderDiscountView();
                                             getDeliveryInformationView();
@@ -648,9 +646,10 @@ public class OrderDetailsAct extends BaseActivity {
                                 // This writes to the remark view, so it relies on the status
                                 // branch above having called getRemarkView. Only the first refund
                                 // entry's remark is shown.
-                                if (bean.getContent().getOrder_info().getRefund_info().size() > 0) {
+                                boolean hasSections = ll_informationView.getChildCount() > 0;
+                                if (hasSections && bean.getContent().getOrder_info().getRefund_info().size() > 0) {
                                     tv_reason_return_remark.setText(StringUtils.isStringNull(bean.getContent().getOrder_info().getRefund_info().get(0).getRemark()));
-                                } else {
+                                } else if (hasSections) {
                                     tv_reason_return_remark.setText("");
                                 }
 
@@ -685,6 +684,9 @@ public class OrderDetailsAct extends BaseActivity {
                                     ll_goodsView.addView(goodsView);
                                 }
 
+                                if (!hasSections) {
+                                    return;
+                                }
                                 // These writes rely on getOrderDiscountView and
                                 // getOrderInformationView having run in the status branch above.
                                 tv_discount_text1.setText("-¥"+StringUtils.formatPrice(bean.getContent().getOrder_info().getDiscount_info().getManual_discount()));
