@@ -244,7 +244,7 @@ class CashierRoutes {
      * OrderEditorAct's submission: the member, each line's price (a changed line total) and
      * clerk, the coupon, the remark. The payable sum is worked out here by the same rules the
      * screen shows (member rate on the member price, a changed line total replacing the line,
-     * then the coupon) and must match the screen's "real".
+     * then the coupon, at most the total) and must match the screen's "real".
      */
     private static void editOrder(ShopServer s, ShopServer.Req req, Map<String, Object> o) {
         Map<String, Object> m = member(s, req);
@@ -302,6 +302,7 @@ class CashierRoutes {
                 }
             }
         }
+        coupon = Math.min(coupon, total);
         double due = money(total - coupon);
         if (Math.abs(due - req.getDouble("real", -1)) > 0.011) {
             throw new ShopServer.Refused("订单金额有误（应收¥" + fmt(due) + "），请重新提交");

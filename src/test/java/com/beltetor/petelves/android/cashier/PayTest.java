@@ -129,6 +129,56 @@ public class PayTest extends CashierTest {
         }
     }
 
+    /** A coupon chosen for one member goes when the order is switched to a member without coupons. */
+    @Test
+    public void switchingToAMemberWithoutCouponsDropsTheCoupon() throws Exception {
+        MainActivity main = signInNewShop();
+        goods("狗粮", "6901", "狗粮", 50, 10);
+        Map<String, Object> a = member("张三", "13900000001");
+        member("李四", "13900000002");
+        Map<String, Object> coupon = server.store.insert("coupon", Store.row("shop_id", shopId(), "name", "满100减20",
+                "method", "满减券", "bind_type", 2, "usage_range", 0, "discount", "", "full", "100", "reduce", "20",
+                "now_reduce_money", "", "expiration_time", "2099-12-31", "goods_list", new ArrayList<>(),
+                "category_list", new ArrayList<>()));
+        server.store.insert("member_coupon", Store.row("shop_id", shopId(), "member_id", a.get("id"), "coupon_id", coupon.get("id")));
+        CashierFrag cashier = tab(main, 2, CashierFrag.class);
+        pickGoods(main, cashier, "狗粮", "狗粮");
+        click(cashier, R.id.tv_settlementBtn);
+        OrderEditorAct editor = waitNext(main, OrderEditorAct.class);
+        waitText(editor, "狗粮");
+        click(editor, R.id.rb_Btn1);
+        MembershipListAct list = nextForResult(editor, MembershipListAct.class);
+        RecyclerView members = list.findViewById(R.id.recyclerView);
+        waitFor("members", () -> members.getAdapter() != null);
+        click(rowWith(members, "张三"));
+        returnResult(editor, list);
+        new Instrumentation().callActivityOnResume(editor);
+        waitText(editor, "张三");
+        click(editor, R.id.tv_Btn2);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_subBtn));
+        clickDialog("确定");
+        assertEquals("¥80.00", text(editor, R.id.tv_allPrice));
+
+        // 李四 instead, who holds no coupon
+        click(editor, R.id.iv_vipDel);
+        clickDialog("确定");
+        click(editor, R.id.rb_Btn1);
+        MembershipListAct again = nextForResult(editor, MembershipListAct.class);
+        RecyclerView others = again.findViewById(R.id.recyclerView);
+        waitFor("members", () -> others.getAdapter() != null);
+        click(rowWith(others, "李四"));
+        returnResult(editor, again);
+        new Instrumentation().callActivityOnResume(editor);
+        waitText(editor, "李四");
+        settle();
+        assertEquals("-¥0.00", text(editor, R.id.tv_couponPrice));
+        assertEquals("¥100.00", text(editor, R.id.tv_allPrice));
+        click(editor, R.id.tv_buyBtn);
+        clickDialog("确定");
+        ConfirmPaymentAct pay = waitNext(editor, ConfirmPaymentAct.class);
+        assertEquals("100.00", text(pay, R.id.et_inputPrice));
+    }
+
     /**
      * A walk-in order with a changed line price: the payment screen's discount and rounding give
      * the sum taken; a scanned payment code is never paid, cash then is.

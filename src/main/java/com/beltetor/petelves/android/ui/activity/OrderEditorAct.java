@@ -312,6 +312,7 @@ public class OrderEditorAct extends BaseActivity implements RadioGroup.OnChecked
                                 mCardList.clear();
                                 mCouponList.addAll(bean.getContent().getCoupon_info());
                                 mCardList.addAll(bean.getContent().getExpense_card_info());
+                                discountPrice();
                             }
                         }
 
@@ -535,10 +536,11 @@ public class OrderEditorAct extends BaseActivity implements RadioGroup.OnChecked
                         }
                     }
                 }
+                vipCouponDiscount = Math.min(vipCouponDiscount, allPrice);
                 tv_couponPrice.setText("-¥" + StringUtils.formatTwoPlaceStr(vipCouponDiscount));
 
-                // The coupon is subtracted from the total after member and manual pricing; nothing
-                // keeps the result from going below zero.
+                // The coupon is subtracted from the total after member and manual pricing; the
+                // deduction is capped at the total above.
                 tv_allPrice.setText("¥" + StringUtils.formatTwoPlaceStr(allPrice - vipCouponDiscount));
             }
 
