@@ -242,6 +242,14 @@ public class OutStockActivity extends BaseActivity {
     }
 
 
+    private double parseAmount(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     public void contentSetting(String s){
         switch (tvChukuleiixng.getText().toString()) {
             case "采购退货":
@@ -360,12 +368,12 @@ public class OutStockActivity extends BaseActivity {
             // greater than zero and a supplier. Shop use and lending need a recipient name. Each
             // failed check shows one prompt and stops.
             case R.id.tv_save:
-                if (!StringUtils.isEmpty(etChukushuliang.getText().toString()) && !(Double.parseDouble(etChukushuliang.getText().toString()) <= 0)) {
+                if (!StringUtils.isEmpty(etChukushuliang.getText().toString()) && !(parseAmount(etChukushuliang.getText().toString()) <= 0)) {
                     if ("采购退货".equals(tvChukuleiixng.getText().toString())) {
                         if (StringUtils.isEmpty(etTuikuanjine.getText().toString())) {
                             CustomToast.INSTANCE.showToast(this, "请输入退货金额");
                             return;
-                        } else if (Double.parseDouble(etTuikuanjine.getText().toString()) <= 0) {
+                        } else if (parseAmount(etTuikuanjine.getText().toString()) <= 0) {
                             CustomToast.INSTANCE.showToast(this, "退货金额必须大于0");
                             return;
                         } else {
