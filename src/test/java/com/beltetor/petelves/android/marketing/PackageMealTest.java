@@ -16,6 +16,8 @@ import com.beltetor.petelves.android.ui.activity.PackageDetailsAct;
 import com.beltetor.petelves.android.ui.activity.PackageMealAct;
 import com.beltetor.petelves.android.ui.activity.PackageMealBrowseAct;
 import com.beltetor.petelves.android.ui.activity.ParticipationDetailsAct;
+import com.beltetor.petelves.android.ui.activity.ShareGoodsItemAct;
+import com.beltetor.petelves.android.ui.entity.ShareGoodsBean;
 import com.beltetor.petelves.server.Store;
 
 import org.junit.Test;
@@ -128,6 +130,13 @@ public class PackageMealTest extends MarketingTest {
         waitFor("meals", () -> items(rows) == 3);
         assertTrue(texts(row(rows, 0)).containsAll(Arrays.asList("旧套餐", "已过期", "删除")));
         assertTrue(texts(row(rows, 1)).containsAll(Arrays.asList("洗护套餐", "¥88.00", day(-3) + " 至 " + day(4), "上架中", "下架")));
+
+        // shared to Moments: its list price is its goods' at retail price
+        click(row(rows, 1).findViewById(R.id.iv_shareBtn));
+        ShareTest.shareTo(1);
+        ShareGoodsItemAct share = waitNext(list, ShareGoodsItemAct.class);
+        List<?> shared = (List<?>) share.getIntent().getSerializableExtra("list");
+        assertEquals("110.00", ((ShareGoodsBean) shared.get(0)).getLineation_price());
 
         // past its end: deleted while still on sale
         click(row(rows, 0).findViewById(R.id.iv_delBtn));

@@ -34,6 +34,7 @@ import com.beltetor.petelves.android.http.transformers.TransformUtils;
 import com.beltetor.petelves.android.share.ShareUtils;
 import com.beltetor.petelves.android.ui.adapter.PackageMealAda;
 import com.beltetor.petelves.android.ui.entity.Null;
+import com.beltetor.petelves.android.ui.entity.PackageMealDetails;
 import com.beltetor.petelves.android.ui.entity.PackageMealList;
 import com.beltetor.petelves.android.ui.entity.ShareGoodsBean;
 import com.beltetor.petelves.android.ui.listener.EndlessRecyclerOnScrollListener;
@@ -413,39 +414,7 @@ public class PackageMealAct extends BaseActivity implements PackageMealAda.OnIte
                                 }
                                 break;
                             case "微信朋友圈":
-                                // Builds one share entry per image of the package; with no images
-                                // nothing is started and a toast is shown.
-                                mShareist.clear();
-                                List<String> list = new ArrayList<>();
-                                list.clear();
-                                list.addAll(mList.get(position).getImage_list());
-                                double price = 0.0;
-                                for (int i = 0; i < mList.size(); i++) {
-                                    price += mList.get(position).getPrice();
-                                }
-
-                                for (int i = 0; i < list.size(); i++) {
-                                    ShareGoodsBean info = new ShareGoodsBean();
-                                    info.setName(mList.get(position).getName());
-                                    info.setPrice(StringUtils.formatTwoPlaceStr(mList.get(position).getPrice()));
-                                    info.setLineation_price(StringUtils.formatTwoPlaceStr(price));
-                                    info.setImg(list.get(i));
-                                    info.setId(mList.get(position).getId());
-                                    Log.e("TAG", "传goodsID==" + mList.get(position).getId());
-                                    info.setNum(0);
-                                    mShareist.add(info);
-                                }
-                                if (mShareist.size() > 0) {
-                                    Intent intent = new Intent(PackageMealAct.this, ShareGoodsItemAct.class);
-                                    // The list is passed as Serializable, so ShareGoodsBean must
-                                    // stay serializable.
-                                    intent.putExtra("list", (Serializable) mShareist);
-                                    intent.putExtra("type", 3);
-                                    intent.putExtra("operate_type", "package_code");
-                                    startActivity(intent);
-                                } else {
-                                    CustomToast.INSTANCE.showToast(PackageMealAct.this, "该商品缺少商品图片");
-                                }
+                                sharePackage(position);
                                 break;
                         }
                     }
@@ -481,6 +450,68 @@ public class PackageMealAct extends BaseActivity implements PackageMealAda.OnIte
                     });
                 }
                 break;
+        }
+    }
+
+    /**
+     * Shares the package at position to WeChat Moments once its details have loaded.
+     */
+    public void sharePackage(final int position) {
+        if (SystemUtil.isNetworkConnect(this)) {
+            Map<String, Object> params = new HashMap<>();
+            params.put("activity_id", mList.get(position).getId());
+            RetrofitManager.createService(UserApiService.class)
+                    .getPackageMeal(PreferencesUtils.getU_KEY(), params)
+                    .onErrorResumeNext(new HttpResultFunc())
+                    .compose(TransformUtils.defaultSchedulers())
+                    .compose(bindToLifecycle())
+                    .subscribe(new ProgressSubscriber(new SubscriberOnNextListener<PackageMealDetails>() {
+                        @Override
+                        public void onNext(PackageMealDetails bean) {
+                            if (BaseApplication.getInstance().interfaceState(PackageMealAct.this, bean.getStatus(), bean.getMsg())) {
+                                // Builds one share entry per image of the package; with no images
+                                // nothing is started and a toast is shown.
+                                mShareist.clear();
+                                List<String> list = new ArrayList<>();
+                                list.clear();
+                                list.addAll(mList.get(position).getImage_list());
+                                double price = 0.0;
+                                // The struck-through price is the package's goods at their retail
+                                // price, which only the package's details carry.
+                                for (PackageMealDetails.ContentBean.ActivityInfoBean.PromotionGoodsInfoBean goods : bean.getContent().getActivity_info().getPromotion_goods_info()) {
+                                    price += goods.getRetail_price() * goods.getNum();
+                                }
+
+                                for (int i = 0; i < list.size(); i++) {
+                                    ShareGoodsBean info = new ShareGoodsBean();
+                                    info.setName(mList.get(position).getName());
+                                    info.setPrice(StringUtils.formatTwoPlaceStr(mList.get(position).getPrice()));
+                                    info.setLineation_price(StringUtils.formatTwoPlaceStr(price));
+                                    info.setImg(list.get(i));
+                                    info.setId(mList.get(position).getId());
+                                    Log.e("TAG", "传goodsID==" + mList.get(position).getId());
+                                    info.setNum(0);
+                                    mShareist.add(info);
+                                }
+                                if (mShareist.size() > 0) {
+                                    Intent intent = new Intent(PackageMealAct.this, ShareGoodsItemAct.class);
+                                    // The list is passed as Serializable, so ShareGoodsBean must
+                                    // stay serializable.
+                                    intent.putExtra("list", (Serializable) mShareist);
+                                    intent.putExtra("type", 3);
+                                    intent.putExtra("operate_type", "package_code");
+                                    startActivity(intent);
+                                } else {
+                                    CustomToast.INSTANCE.showToast(PackageMealAct.this, "该商品缺少商品图片");
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            CustomToast.INSTANCE.showToast(PackageMealAct.this, "获取数据失败!请重试");
+                        }
+                    }, this, getString(R.string.web_loading), true));
         }
     }
 
