@@ -32,7 +32,6 @@ import com.beltetor.petelves.android.views.TextViewTimer;
 import com.beltetor.petelves.android.views.TimeViewListener;
 
 import java.io.File;
-import java.security.AccessController;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -177,7 +176,7 @@ public class PackageMealBrowseAct extends BaseActivity{
             }
             @Override
             public boolean isViewActive() {
-                return AccessController.getContext() != null;
+                return !PackageMealBrowseAct.this.isFinishing();
             }
             @Override
             public void doTimeOver() {
