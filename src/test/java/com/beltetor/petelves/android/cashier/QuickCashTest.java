@@ -27,6 +27,11 @@ public class QuickCashTest extends CashierTest {
         MainActivity main = signInNewShop();
         openFromHome(main, "快捷收银");
         QuickCashAct cash = next(main, QuickCashAct.class);
+        for (int key : new int[]{R.id.three_btn, R.id.point_btn, R.id.point_btn, R.id.five_btn, R.id.point_btn, R.id.two_btn}) {
+            click(cash, key);
+        }
+        assertEquals("3.52", text(cash, R.id.show_result_tv)); // one point to a number
+        click(cash, R.id.c_btn);
         for (int key : new int[]{R.id.one_btn, R.id.two_btn, R.id.add_btn, R.id.three_btn, R.id.point_btn,
                 R.id.five_btn, R.id.add_btn, R.id.two_btn}) {
             click(cash, key);

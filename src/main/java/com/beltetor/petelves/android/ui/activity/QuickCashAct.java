@@ -314,7 +314,7 @@ public class QuickCashAct extends BaseActivity {
                 } else {
                     // Here the point is ignored because the expression already ends in a symbol,
                     // e.g. "3+" stays "3+" and not "3+.".
-                    isSpot = true;
+                    isSpot = !strInput.endsWith(".");
                 }
                 break;
             case "+":
@@ -422,6 +422,10 @@ public class QuickCashAct extends BaseActivity {
                     if (mShowResultTv.getText().toString().substring(mShowResultTv.getText().toString().length() - 1).equals(".")) {
                         //判断最后一位是不是小数点，如果是则说明删除小数点，删除后默认变成可以加
                         isSpot = true;
+                    } else if ("+-*".contains(mShowResultTv.getText().toString().substring(mShowResultTv.getText().toString().length() - 1))) {
+                        String rest = mShowResultTv.getText().toString().substring(0, mShowResultTv.getText().toString().length() - 1);
+                        int start = Math.max(Math.max(rest.lastIndexOf('+'), rest.lastIndexOf('-')), rest.lastIndexOf('*'));
+                        isSpot = !rest.substring(start + 1).contains(".");
                     }
 
 
