@@ -152,7 +152,10 @@ public class QuickPaymentAct extends BaseActivity implements SwipeRefreshLayout.
      * no network it returns before any request is made.
      */
     public void getHYContensDatas(final boolean isClear) {
-        if (!SystemUtil.isNetworkConnect(this)) return;
+        if (!SystemUtil.isNetworkConnect(this)) {
+            if (swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         Map<String, Object> params = new HashMap<>();
         params.put("period", period);//月year day
         params.put("time", time);//时间
@@ -175,7 +178,11 @@ public class QuickPaymentAct extends BaseActivity implements SwipeRefreshLayout.
                         // When interfaceState rejects the response, the list and totals are left
                         // unchanged.
                         if (!BaseApplication.getInstance().interfaceState(QuickPaymentAct.this,
-                                bean.getStatus(), bean.getMsg())) return;
+                                bean.getStatus(), bean.getMsg())) {
+                            if (!isClear) page--;
+                            if (swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false);
+                            return;
+                        }
                         // Clearing waits for a successful response, so the old rows stay visible
                         // while a refresh is loading.
                         if (isClear) {
@@ -206,6 +213,8 @@ public class QuickPaymentAct extends BaseActivity implements SwipeRefreshLayout.
                     @Override
                     public void onError(Throwable e) {
                         CustomToast.INSTANCE.showToast(QuickPaymentAct.this, "获取统计数据失败!请重试");
+                        if (!isClear) page--;
+                        if (swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false);
                     }
                 }, this, getString(R.string.web_loading), true));
     }
