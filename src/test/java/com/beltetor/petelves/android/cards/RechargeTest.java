@@ -71,6 +71,25 @@ public class RechargeTest extends MembersTest {
         waitFor("receipt sent to the printer", () -> "小票打印完成".equals(toast()));
     }
 
+    /** An amount typed after a promotion was tapped is charged as typed, without the promotion. */
+    @Test
+    public void typedAmountDropsPromotion() throws Exception {
+        MainActivity main = signInNewShop();
+        Map<String, Object> m = member("张三", "13900000001");
+        rule(100, 20, null, 1, "2099-12-31");
+        printer();
+        RechargeAct recharge = openRecharge(main);
+        RecyclerView promotions = recharge.findViewById(R.id.recyclerViewPromotion);
+        waitFor("promotions", () -> promotions.getAdapter() != null);
+        click(row(promotions, 0).findViewById(R.id.ll_promotionBtn));
+        type(recharge, R.id.et_inputPrice, "80");
+        click(recharge, R.id.tv_buyBtn);
+        clickDialog("确定");
+        waitFor("receipt sent to the printer", () -> "小票打印完成".equals(toast()));
+        assertEquals(80.0, Store.num(m.get("balance_money")), 0);
+        assertEquals("0.00", server.store.of("balance_record", shopId()).get(0).get("give"));
+    }
+
     /** No printer chosen, no amount, or a scanned code the stand-in can't take: nothing is charged. */
     @Test
     public void rechargeRefusals() throws Exception {

@@ -259,6 +259,15 @@ public class RechargeAct extends BaseActivity implements RadioGroup.OnCheckedCha
 
         @Override
         public void afterTextChanged(Editable s) {
+            // Any change to the amount drops the selected promotion. A promotion tap fills the
+            // amount first and then selects its rule.
+            if (!StringUtils.isEmpty(rule_id)) {
+                rule_id = "";
+                for (int i = 0; i < mList.size(); i++) {
+                    mList.get(i).setIs_click(false);
+                }
+                mAdapter.notifyDataSetChanged();
+            }
             if (et_inputPrice.getEditableText().length() >= 1) {
                 tv_cardPrice.setText("¥ " + et_inputPrice.getText().toString());
             } else {
@@ -502,7 +511,7 @@ public class RechargeAct extends BaseActivity implements RadioGroup.OnCheckedCha
             params.put("pay_type", "[" + payType + "]");
             params.put("auth_code", auth_code);
             // rule_id is empty when no promotion is selected, and is cleared when the amount field
-            // is tapped.
+            // is tapped or changed.
             params.put("rule_id", rule_id);
             RetrofitManager.createService(UserApiService.class).posBalanceCharge(PreferencesUtils.getU_KEY(), params).
                     onErrorResumeNext(new HttpResultFunc()).compose(TransformUtils.defaultSchedulers()).compose(bindToLifecycle())
@@ -617,6 +626,9 @@ public class RechargeAct extends BaseActivity implements RadioGroup.OnCheckedCha
     public void onItemClick(View view, int position) {
         switch (view.getId()) {
             case R.id.ll_promotionBtn://优惠活动
+                // Filling the amount fires textWatch2, so the total updates to the rule's charge
+                // amount.
+                et_inputPrice.setText(StringUtils.formatTwoPlaceStr(mList.get(position).getCharge_money()));
                 // Only one promotion can be selected at a time: all flags are cleared before the
                 // tapped one is set.
                 for (int i = 0; i < mList.size(); i++) {
@@ -625,9 +637,6 @@ public class RechargeAct extends BaseActivity implements RadioGroup.OnCheckedCha
                 mList.get(position).setIs_click(true);
                 mAdapter.notifyDataSetChanged();
                 rule_id = String.valueOf(mList.get(position).getId());
-                // Filling the amount fires textWatch2, so the total updates to the rule's charge
-                // amount.
-                et_inputPrice.setText(StringUtils.formatTwoPlaceStr(mList.get(position).getCharge_money()));
                 break;
             case R.id.rb_playBtn:
                 // Single selection for payment as well. payType always follows the highlighted
