@@ -314,6 +314,10 @@ public class RechargePromotionAct extends BaseActivity implements CMarketingList
 
                         @Override
                         public void onError(Throwable e) {
+                            if (!isClear) page--;
+                            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+                                swipeRefreshLayout.setRefreshing(false);
+                            }
                             CustomToast.INSTANCE.showToast(RechargePromotionAct.this, "获取数据失败!请重试");
                         }
                     }, RechargePromotionAct.this, getString(R.string.web_loading), true));
