@@ -53,8 +53,7 @@ public class RefundTest extends CashierTest {
         click(pick, R.id.tv_Btn);
         clickDialog("确定");
         ReturnGoodsAct refund = next(pick, ReturnGoodsAct.class);
-        click(refund, R.id.tv_confirmBtn);
-        assertEquals("请输入退还金额", toast());
+        assertEquals("50.00", text(refund, R.id.et_inputPrice));
         type(refund, R.id.et_inputPrice, "200");
         click(refund, R.id.tv_confirmBtn);
         clickDialog("确定");

@@ -76,8 +76,8 @@ public class ReturnRefundAct extends BaseActivity implements RefundAda.OnItemCli
 
     @Override
     protected void initData() {
-        // With an empty list no adapter is created, so a later all-select click would dereference
-        // a null mAdapter.
+        // With an empty list no adapter is created, so a later all-select click must skip the
+        // null mAdapter.
         if (mList.size() > 0) {
             if (mAdapter == null) {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -154,9 +154,9 @@ public class ReturnRefundAct extends BaseActivity implements RefundAda.OnItemCli
                             intent.putExtra("goodsList", (Serializable) mList);
                             intent.putExtra("cashier", getIntent().getStringExtra("cashier"));
                             intent.putExtra("price", tv_allPrice.getText().toString());
-                            // This second put under the same key replaces the formatted total, so
-                            // the next screen receives an empty string for "price".
-                            intent.putExtra("price", "");
+                            // This second put under the same key writes the formatted total again,
+                            // so the next screen receives it for "price".
+                            intent.putExtra("price", tv_allPrice.getText().toString());
                             intent.putExtra("order_id", getIntent().getIntExtra("order_id", 0));
                             startActivity(intent);
                         }
@@ -193,7 +193,7 @@ public class ReturnRefundAct extends BaseActivity implements RefundAda.OnItemCli
                 // Totals are recomputed before the adapter refresh, so both the footer and the
                 // rows reflect the new selection state.
                 setNumOrPrice();
-                mAdapter.notifyDataSetChanged();
+                if (mAdapter != null) mAdapter.notifyDataSetChanged();
                 break;
         }
     }
