@@ -216,7 +216,12 @@ public class SMSManagementAct extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            CustomToast.INSTANCE.showToast(SMSManagementAct.this, "获取短信设置失败");
+                            cb_cb1.setEnabled(false);
+                            cb_cb2.setEnabled(false);
+                            cb_cb3.setEnabled(false);
+                            cb_cb4.setEnabled(false);
+                            cb_cb5.setEnabled(false);
                         }
                     }, this, getString(R.string.web_loading), true));
 
