@@ -107,8 +107,8 @@ public class SMSRecordAct extends BaseActivity implements SMSRecordAda.OnItemCli
         // When offline, nothing is requested and the list keeps its current rows.
         if (SystemUtil.isNetworkConnect(this)) {
             Map<String, Object> params = new HashMap<>();
-            // Reads and advances the page counter while the request is being built, so every call
-            // moves on one page.
+            // Reads and advances the page counter while the request is being built; a failed
+            // load-more steps it back so the same page is asked for again.
             params.put("page", getPage());
             params.put("page_size", 15);
             RetrofitManager.createService(UserApiService.class).getSmsSendRecord(PreferencesUtils.getU_KEY(), params)
@@ -139,9 +139,15 @@ public class SMSRecordAct extends BaseActivity implements SMSRecordAda.OnItemCli
 
                         @Override
                         public void onError(Throwable e) {
+                            if (!isClear) page--;
+                            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+                                swipeRefreshLayout.setRefreshing(false);
+                            }
                             CustomToast.INSTANCE.showToast(SMSRecordAct.this,"获取数据失败!请重试");
                         }
                     }, this, getString(R.string.web_loading), true));
+        } else if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
