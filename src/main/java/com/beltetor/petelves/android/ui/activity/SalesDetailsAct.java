@@ -226,6 +226,9 @@ public class SalesDetailsAct extends BaseActivity implements SwipeRefreshLayout.
 
                         @Override
                         public void onError(Throwable e) {
+                            if (!isClear) {
+                                page--;
+                            }
                             CustomToast.INSTANCE.showToast(SalesDetailsAct.this, "获取销售明细失败!请重试");
                         }
                     }, this, getString(R.string.web_loading), true));
