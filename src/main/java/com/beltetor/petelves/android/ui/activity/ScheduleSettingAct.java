@@ -101,8 +101,8 @@ public class ScheduleSettingAct extends BaseActivity implements SwipeRefreshLayo
     }
 
     /**
-     * Sends a request only when a network is connected. Otherwise the list and views stay as they
-     * are.
+     * Sends a request only when a network is connected. Otherwise the list stays as it is and only
+     * the refresh spinner is stopped.
      */
     public void getContensDatas() {
         if (SystemUtil.isNetworkConnect(this)) {
@@ -127,14 +127,19 @@ public class ScheduleSettingAct extends BaseActivity implements SwipeRefreshLayo
                                 // show null_view.
                                 mList.addAll(bean.getContent().getShift_info());
                                 setAdapter();
+                            } else {
+                                swipeRefreshLayout.setRefreshing(false);
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
+                            swipeRefreshLayout.setRefreshing(false);
                             CustomToast.INSTANCE.showToast(ScheduleSettingAct.this, "获取店员失败!请重试");
                         }
                     }, this, getString(R.string.web_loading), true));
+        } else {
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
