@@ -111,9 +111,8 @@ public class SelectionVarietyAct extends BaseActivity implements VarietiesAda.On
                                 mList.add(allList.get(i));
                             } else {
                                 // Matching is a case-sensitive substring test on the name. The
-                                // search button passes a trimmed keyword, but the text watcher
-                                // inserts spaces, so keywords containing those spaces may match
-                                // nothing.
+                                // search button passes the keyword with the spaces inserted by
+                                // the text watcher removed.
                                 if (allList.get(i).getName().contains(searchStr)) {
                                     mList.add(allList.get(i));
                                 }
@@ -212,9 +211,9 @@ public class SelectionVarietyAct extends BaseActivity implements VarietiesAda.On
                 if (StringUtils.isEmpty(et_searchCont.getText().toString())) {
                     CustomToast.INSTANCE.showToast(this, "请输入关键字");
                 } else {
-                    // The keyword is trimmed here only, while the emptiness check above runs on
-                    // the untrimmed text.
-                    setLisDatas(et_searchCont.getText().toString().trim());
+                    // Spaces are removed from the keyword here only, while the emptiness check
+                    // above runs on the unmodified text.
+                    setLisDatas(et_searchCont.getText().toString().replace(" ", "").trim());
                 }
                 break;
             case R.id.iv_backBtn://返回
