@@ -300,6 +300,7 @@ public class SmallTicketSettingAct extends BaseActivity {
                                 // checkboxes and text fields. Because it runs as a plain method,
                                 // the super.onResume call inside it runs again too.
                                 onResume();
+                                initSmallTicketDisplay();
                             }
                         }
 
