@@ -198,8 +198,16 @@ public class SubCardRecordAct extends BaseActivity implements SubCardRecordAda.O
                         @Override
                         public void onError(Throwable e) {
                             CustomToast.INSTANCE.showToast(SubCardRecordAct.this,"获取流水信息失败!请重试");
+                            if (!isClear && page > 0) {
+                                page--;
+                            }
+                            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+                                swipeRefreshLayout.setRefreshing(false);
+                            }
                         }
                     }, this, getString(R.string.web_loading), true));
+        } else if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
