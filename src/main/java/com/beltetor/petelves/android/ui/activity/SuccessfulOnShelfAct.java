@@ -145,10 +145,12 @@ public class SuccessfulOnShelfAct extends BaseActivity implements ShareItemAda.O
         int heght = (int) (DensityUtil.getWindowWidth(this)/1.2);
         layoutParams1.height = heght;//设置当前控件布局的高度
         iv_img.setLayoutParams(layoutParams1);
-          // Items with no pictures keep whatever image the view already showed.
+          // Items with no pictures show the placeholder image.
           if(mList.get(pos).getPic().size()>0) {
               String pic = mList.get(pos).getPic().get(0);
               GlideRoundTransUtils.loadImg(SuccessfulOnShelfAct.this, R.mipmap.commodity_error, iv_img, pic);
+          } else {
+              iv_img.setImageResource(R.mipmap.commodity_error);
           }
             GlideRoundTransUtils.circularImg(SuccessfulOnShelfAct.this, R.mipmap.user_logo, iv_logo, PreferencesUtils.getU_IMAGES());
             tv_name.setText(StringUtils.isStringNull(PreferencesUtils.getU_BUSINESS_NAME()));
@@ -160,6 +162,7 @@ public class SuccessfulOnShelfAct extends BaseActivity implements ShareItemAda.O
             // 商品原价
             if (Double.parseDouble(mList.get(pos).getLineation_price()) > 0) {
                 tv_price2.setText("¥" + StringUtils.formatTwoPlaceStr(Double.parseDouble(mList.get(pos).getLineation_price())));
+                tv_price2.setVisibility(View.VISIBLE);
             } else {
                 tv_price2.setVisibility(View.GONE);
             }
