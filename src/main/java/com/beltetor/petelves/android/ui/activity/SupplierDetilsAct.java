@@ -176,9 +176,11 @@ public class SupplierDetilsAct extends BaseActivity {
                 break;
             case R.id.tv_act_btn: //编辑
                 // Depends on a finished load; before one, mSupplierDetails is null.
+                if (mSupplierDetails == null) break;
                 startActivity(new Intent(mContext, NewSupplierActivity.class).putExtra("type", "edit").putExtra("id", mSupplierDetails.getContent().getId()));
                 break;
             case R.id.tv_delBtn:
+                if (mSupplierDetails == null) break;
                 DialogUtils.getInstance().showToastDialog(SupplierDetilsAct.this,
                         "确定删除 “" + mSupplierDetails.getContent().getName() + "” 供应商吗?",
                         new DialogUtils.DialogTwoBtnClickListener() {
