@@ -152,8 +152,13 @@ public class SupplierManagementActi extends BaseActivity implements SwipeRefresh
                         @Override
                         public void onError(Throwable e) {
                             CustomToast.INSTANCE.showToast(SupplierManagementActi.this, "获供应商信息失败!请重试");
+                            if (null != swipeRefreshLayout) {
+                                swipeRefreshLayout.setRefreshing(false);
+                            }
                         }
                     }, this, getString(R.string.web_loading), true));
+        } else if (null != swipeRefreshLayout) {
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
