@@ -186,9 +186,18 @@ public class UpGoodsAct extends BaseActivity {
             params.put("images", logoUrlPic);
             params.put("name", etShangpingmingcheng.getText().toString());
             // onClick only checks that the price fields are not empty, so text that is not a
-            // number throws NumberFormatException here.
-            params.put("retail_price", Double.parseDouble(etLingshoujia.getText().toString()));
-            params.put("lineation_price", Double.parseDouble(etHuaxianjia.getText().toString()));
+            // number is reported here and the listing is not posted.
+            double retailPrice;
+            double lineationPrice;
+            try {
+                retailPrice = Double.parseDouble(etLingshoujia.getText().toString());
+                lineationPrice = Double.parseDouble(etHuaxianjia.getText().toString());
+            } catch (NumberFormatException e) {
+                CustomToast.INSTANCE.showToast(this, "请输入正确的价格");
+                return;
+            }
+            params.put("retail_price", retailPrice);
+            params.put("lineation_price", lineationPrice);
             params.put("details", "<p>"+img+"</p>");
             Log.e("TAG","img=="+"<p>"+img+"</p>");
             RetrofitManager.createService(UserApiService.class).postShopgoods(PreferencesUtils.getU_KEY(), params)
