@@ -209,8 +209,13 @@ public class UpdateMembershipLevelAct extends BaseActivity implements UpdateMemb
                         @Override
                         public void onError(Throwable e) {
                             CustomToast.INSTANCE.showToast(UpdateMembershipLevelAct.this, "获取会员失败!请重试");
+                            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+                                swipeRefreshLayout.setRefreshing(false);
+                            }
                         }
                     }, this, getString(R.string.web_loading), true));
+        } else if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
