@@ -158,8 +158,13 @@ public class StayShelfFrag extends BaseFragment implements ElectronicCommerceCom
                         @Override
                         public void onError(Throwable e) {
                             CustomToast.INSTANCE.showToast(mActivity, "获取电商商品失败!请重试");
+                            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+                                swipeRefreshLayout.setRefreshing(false);
+                            }
                         }
                     }, mActivity, getString(R.string.web_loading), true));
+        } else if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
