@@ -39,7 +39,7 @@ public class PrintInfo implements Serializable {
     /**
      * getPrint_info returns null until it is set; nothing here supplies a default object.
      */
-    public static class ContentBean {
+    public static class ContentBean implements Serializable {
 
         private PrintInfoBean print_info;
 
@@ -55,7 +55,7 @@ public class PrintInfo implements Serializable {
          * The *_print fields are int flags, not booleans. Nothing here limits them to 0 and 1, so
          * any int that is set is kept as it is.
          */
-        public static class PrintInfoBean {
+        public static class PrintInfoBean implements Serializable {
 
             private String shop_code;
             /**
