@@ -37,7 +37,7 @@ public class RankingConsumptionBean implements Serializable {
         this.msg = msg;
     }
 
-    public static class ContentBean {
+    public static class ContentBean implements Serializable {
         private List<ConsumeInfoBean> consume_info;
 
         public List<ConsumeInfoBean> getConsume_info() {
@@ -52,7 +52,7 @@ public class RankingConsumptionBean implements Serializable {
          * amount is stored as given, not computed from goods_amount and service_amount, so the
          * three values can disagree.
          */
-        public static class ConsumeInfoBean {
+        public static class ConsumeInfoBean implements Serializable {
 
             /**
              * The amounts are binary doubles: adding 0.1 and 0.2 gives 0.30000000000000004, so
