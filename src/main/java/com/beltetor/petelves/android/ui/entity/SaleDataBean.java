@@ -36,7 +36,7 @@ public class SaleDataBean implements Serializable {
         this.msg = msg;
     }
 
-    public static class ContentBean {
+    public static class ContentBean implements Serializable {
 
         /**
          * None of these totals is computed here. all_profit, all_cost and the separate profit and
