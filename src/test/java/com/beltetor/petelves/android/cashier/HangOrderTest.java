@@ -73,6 +73,33 @@ public class HangOrderTest extends CashierTest {
         assertTrue(server.store.table("ordergoods").isEmpty());
     }
 
+    /** Clearing the cart of a hung order taken back leaves that order as it was; the next cart is a new order. */
+    @Test
+    public void clearedCartLeavesTheHungOrder() throws Exception {
+        MainActivity main = signInNewShop();
+        goods("狗粮", "6901", "狗粮", 50, 10);
+        goods("洗澡", "S01", "洗护", 30, 0);
+        CashierFrag cashier = tab(main, 2, CashierFrag.class);
+        pickGoods(main, cashier, "狗粮");
+        click(cashier, R.id.tv_settlementBtn);
+        OrderEditorAct editor = waitNext(main, OrderEditorAct.class);
+        waitText(editor, "狗粮");
+        click(editor, R.id.iv_backBtn);
+        ListOfBillsAct bills = openBills(main, cashier);
+        click(bills, R.id.rb_btn2);
+        RecyclerView rows = bills.findViewById(R.id.recyclerView);
+        waitFor("hung order", () -> rows.getAdapter() != null);
+        click(row(rows, 0).findViewById(R.id.ll_subBtn));
+        returnResult(main, bills);
+        click(cashier, R.id.tv_alldelBtn);
+        clickDialog("确定");
+        pickGoods(main, cashier, "洗澡");
+        click(cashier, R.id.tv_settlementBtn);
+        waitText(waitNext(main, OrderEditorAct.class), "洗澡");
+        assertEquals(2, server.store.table("order").size());
+        assertEquals("狗粮", server.store.table("order").get(0).get("goods_name"));
+    }
+
     /** 挂单 parks the cart with its member on the device; 解挂 brings both back, the member's phone too. */
     @Test
     public void cartParkedOnTheDeviceWithItsMember() throws Exception {

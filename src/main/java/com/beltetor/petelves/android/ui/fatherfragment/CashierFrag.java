@@ -645,9 +645,11 @@ public class CashierFrag extends BaseFragment implements SurfaceHolder.Callback,
 
 
 
-            List<Camera.Area> meteringAreas = new ArrayList<Camera.Area>();
-            meteringAreas.add(new Camera.Area(focusRect, 1000));
-            parameters.setFocusAreas(meteringAreas);
+            if (parameters.getMaxNumFocusAreas() > 0) {
+                List<Camera.Area> meteringAreas = new ArrayList<Camera.Area>();
+                meteringAreas.add(new Camera.Area(focusRect, 1000));
+                parameters.setFocusAreas(meteringAreas);
+            }
 
             // 设置对焦区域
             mCameraManager.getCamera().setParameters(parameters);
@@ -696,7 +698,11 @@ public class CashierFrag extends BaseFragment implements SurfaceHolder.Callback,
                     super.run();
                     try {
                         sleep(2000);
-                        getActivity().runOnUiThread(new Runnable() {
+                        final android.app.Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 initCamera(mHolder);
@@ -1053,6 +1059,8 @@ public class CashierFrag extends BaseFragment implements SurfaceHolder.Callback,
 
                         PreferencesUtils.clearVIPInfo(mActivity);
                         isSelectVIP();
+                        orderFrom = false;
+                        orderID = 0;
 
                         getBuryingPoint("收银-清空购物车");
                     }
