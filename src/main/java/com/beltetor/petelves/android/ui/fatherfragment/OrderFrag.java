@@ -177,7 +177,7 @@ public class OrderFrag extends BaseFragment implements OrderAda.OnItemClickListe
      * Loads one page of five orders plus the five summary totals for the current search key,
      * order_type and date filter. With isClear true the existing list is replaced; with false the
      * page is appended for endless scrolling. When the network check fails nothing is sent and the
-     * refresh spinner is left as it is.
+     * refresh spinner is stopped.
      */
     public void getContensDatas(boolean isClear) {
         if (SystemUtil.isNetworkConnect(mActivity)) {
@@ -259,8 +259,8 @@ public class OrderFrag extends BaseFragment implements OrderAda.OnItemClickListe
                                 //加载adapter
                                 setAdapter();
                             }
-                            // The spinner is stopped only on a successful response. onError shows
-                            // a toast but leaves refreshing state untouched.
+                            // The spinner is stopped once a response arrives. onError shows
+                            // a toast and stops it as well.
                             if (null != swipeRefreshLayout && swipeRefreshLayout.isRefreshing()) {
                                 swipeRefreshLayout.setRefreshing(false);
                             }
@@ -269,8 +269,13 @@ public class OrderFrag extends BaseFragment implements OrderAda.OnItemClickListe
                         @Override
                         public void onError(Throwable e) {
                             CustomToast.INSTANCE.showToast(mActivity, "获取订单失败!请重试");
+                            if (null != swipeRefreshLayout && swipeRefreshLayout.isRefreshing()) {
+                                swipeRefreshLayout.setRefreshing(false);
+                            }
                         }
                     }, mActivity, getString(R.string.web_loading), true));
+        } else if (null != swipeRefreshLayout && swipeRefreshLayout.isRefreshing()) {
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
