@@ -82,7 +82,7 @@ public class GridViewAdapter extends BaseAdapter {
         layoutParams.height = (int) (mScreenWidth / 5.5);
         layoutParams.width = (int) (mScreenWidth / 5.5);
         iv.setLayoutParams(layoutParams);
-        if (position < mList.size()) {
+        if (mList != null && position < mList.size()) {
             if (mForm == 0) {
                 iv_del.setVisibility(View.GONE);
             } else {
