@@ -257,8 +257,8 @@ public class AllPossibleGoodsAct extends BaseActivity implements TabLayout.OnTab
             try {
                 Map<String, Object> params = new HashMap<>();
                 params.put("category_id", childID);
-                // The page advances here even if the request then fails, so a retry after an error
-                // asks for the next page.
+                // The page advances here; onError steps it back for a load-more, so the failed
+                // page is asked for again.
                 params.put("page",getPage());
                 params.put("page_size",10);
                 params.put("type",type);
@@ -304,6 +304,8 @@ public class AllPossibleGoodsAct extends BaseActivity implements TabLayout.OnTab
 
                                     @Override
                                     public void onError(Throwable e) {
+                                        if (!isClear) page--;
+                                        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
                                     }
                                 }
                         , this, getString(R.string.web_loading), true));

@@ -176,6 +176,8 @@ public class AssembleAct extends BaseActivity implements AssembleAda.OnItemClick
                         @Override
                         public void onError(Throwable error) {
                             CustomToast.INSTANCE.showToast(AssembleAct.this, "获取数据失败!请重试");
+                            if (!isClear) page--;
+                            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
                         }
                     }, this, getString(R.string.web_loading), true));
         }

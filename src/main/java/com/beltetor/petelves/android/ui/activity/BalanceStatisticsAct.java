@@ -387,6 +387,10 @@ public class BalanceStatisticsAct extends BaseActivity implements SwipeRefreshLa
     public void onRefresh() {
         // The page must be reset before the fetch, or the refresh would request the next page
         // instead of page 1.
+        if (!SystemUtil.isNetworkConnect(this)) {
+            swipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         initializationPage();
         getContensDatas(true);
     }

@@ -214,6 +214,8 @@ public class BeginInventoryAc extends BaseActivity
                         @Override
                         public void onError(Throwable e) {
                             CustomToast.INSTANCE.showToast(BeginInventoryAc.this, "获取数据失败!请重试");
+                            if (!isClear) page--;
+                            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
                         }
                     }, this, getString(R.string.web_loading), false));
         }
@@ -304,9 +306,8 @@ public class BeginInventoryAc extends BaseActivity
      * 分页页数加一并返回
      */
     protected int getPage() {
-        // Pre-increments, so the first request after initializationPage() asks for page 1, and
-        // every call advances the page even when the request later fails or no network call is
-        // made.
+        // Pre-increments, so the first request after initializationPage() asks for page 1. A
+        // failed load-more steps it back in onError.
         return ++page;
     }
 
@@ -833,6 +834,10 @@ public class BeginInventoryAc extends BaseActivity
         // A refresh restarts paging from page 1 on the goods tab; on the category tab it reloads
         // the children of the current classID.
         if (rb_btn1.isChecked()) {
+            if (!SystemUtil.isNetworkConnect(this)) {
+                swipeRefreshLayout.setRefreshing(false);
+                return;
+            }
             Log.e("TAG", "rb_btn1");
             initializationPage();
             getCommodityDatas(true);

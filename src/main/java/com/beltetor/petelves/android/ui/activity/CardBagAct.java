@@ -137,8 +137,7 @@ public class CardBagAct extends BaseActivity implements CardBagAda.OnItemClickLi
      * 获取卡包通用列表数据
      */
     public void getContensDatas() {
-        // With no network nothing is requested. An active pull-to-refresh spinner then stays on,
-        // because only onNext turns it off.
+        // With no network nothing is requested, and an active pull-to-refresh spinner is stopped.
         if (SystemUtil.isNetworkConnect(this)) {
             Map<String, Object> params = new HashMap<>();
             // The list request always sends an empty card_id, so the whole card bag is fetched.
@@ -193,8 +192,8 @@ public class CardBagAct extends BaseActivity implements CardBagAda.OnItemClickLi
                                 }
                                 setAdapter();
                             }
-                            // The spinner is stopped after every response, accepted or not.
-                            // onError does not stop it, so a failed request leaves it spinning.
+                            // The spinner is stopped after every response, accepted or not,
+                            // and by onError.
                             if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing())
                                 swipeRefreshLayout.setRefreshing(false);
                         }
@@ -203,8 +202,12 @@ public class CardBagAct extends BaseActivity implements CardBagAda.OnItemClickLi
                         public void onError(Throwable e) {
                             // On failure only a toast is shown. The previous list stays on screen.
                             CustomToast.INSTANCE.showToast(CardBagAct.this, "获取卡包列表失败!请重试");
+                            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing())
+                                swipeRefreshLayout.setRefreshing(false);
                         }
                     }, this, getString(R.string.web_loading), true));
+        } else if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 

@@ -329,6 +329,8 @@ public class ChooseCommodityAct extends BaseActivity implements TabLayout.OnTabS
 
                         @Override
                         public void onError(Throwable e) {
+                            if (!isClear) page--;
+                            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
 
                         }
                     }, ChooseCommodityAct.this, getString(R.string.web_loading), true));

@@ -126,8 +126,8 @@ public class ClerkAct extends BaseActivity implements SwipeRefreshLayout.OnRefre
      * @param isClear
      */
     public void getContensDatas(boolean isClear) {
-        // When offline the request is skipped, but page was not advanced yet. A pull-to-refresh
-        // spinner started by the user stays spinning, because only setAdapter() stops it.
+        // When offline the request is skipped, but page was not advanced yet. onRefresh checks
+        // the network itself first, so it neither resets page nor leaves the spinner running.
         if (!SystemUtil.isNetworkConnect(ClerkAct.this)) {
             return;
         }
@@ -164,6 +164,8 @@ public class ClerkAct extends BaseActivity implements SwipeRefreshLayout.OnRefre
                     @Override
                     public void onError(Throwable e) {
                         CustomToast.INSTANCE.showToast(ClerkAct.this, "获取店员失败!请重试");
+                        if (!isClear) page--;
+                        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
                     }
                 }, ClerkAct.this, getString(R.string.web_loading), true));
     }
@@ -219,6 +221,10 @@ public class ClerkAct extends BaseActivity implements SwipeRefreshLayout.OnRefre
 
     @Override
     public void onRefresh() {
+        if (!SystemUtil.isNetworkConnect(this)) {
+            swipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         initializationPage();
         getContensDatas(true);
     }

@@ -276,6 +276,10 @@ public class ClerkStatisticsAct extends BaseActivity implements SwipeRefreshLayo
   }
 
   @Override public void onRefresh() {
+    if (!SystemUtil.isNetworkConnect(this)) {
+      swipeRefreshLayout.setRefreshing(false);
+      return;
+    }
     initializationPage();
     getContensDatas(true);
   }

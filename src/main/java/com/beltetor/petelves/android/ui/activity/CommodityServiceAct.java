@@ -683,6 +683,10 @@ public class CommodityServiceAct extends BaseActivity implements TabLayout.OnTab
      */
     @Override
     public void onRefresh() {
+        if (!SystemUtil.isNetworkConnect(this)) {
+            swipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         initializationPage();
         getContensDatas(true);
     }

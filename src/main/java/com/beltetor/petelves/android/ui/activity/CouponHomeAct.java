@@ -227,6 +227,8 @@ public class CouponHomeAct extends BaseActivity implements YMarketingListAda.OnI
             @Override
             public void onError(Throwable e) {
                 CustomToast.INSTANCE.showToast(CouponHomeAct.this, "获取优惠卷!请重试");
+                if (!isClear) page--;
+                if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
             }
         };
         /*用于创建Retrofit*/

@@ -224,6 +224,8 @@ public class GroupSMSMembersAct extends BaseActivity implements MembershipListAd
 
                         @Override
                         public void onError(Throwable e) {
+                            if (!isClear) page--;
+                            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
                             CustomToast.INSTANCE.showToast(GroupSMSMembersAct.this, "获取会员失败!请重试");
                         }
                     }, this, getString(R.string.web_loading), true));

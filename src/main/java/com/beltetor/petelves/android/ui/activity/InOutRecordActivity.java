@@ -229,6 +229,8 @@ public class InOutRecordActivity extends BaseActivity implements InOutAdapter.On
                                 @Override
                                 public void onError(Throwable e) {
                                     CustomToast.INSTANCE.showToast(InOutRecordActivity.this, "获取出库列表失败!请重试");
+                                    if (!isClear) page--;
+                                    if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
                                 }
                             }, this, getString(R.string.web_loading), true));
                 } else {
@@ -254,6 +256,8 @@ public class InOutRecordActivity extends BaseActivity implements InOutAdapter.On
                                 @Override
                                 public void onError(Throwable e) {
                                     CustomToast.INSTANCE.showToast(InOutRecordActivity.this, "获取入库列表失败!请重试");
+                                    if (!isClear) page--;
+                                    if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
                                 }
                             }, this, getString(R.string.web_loading), true));
                 }
@@ -267,9 +271,8 @@ public class InOutRecordActivity extends BaseActivity implements InOutAdapter.On
     }
 
     /**
-     * Pre-increments, so the first request after initializationPage asks for page 1. Every call
-     * advances the counter, even when the request later fails, so a failed load-more skips that
-     * page.
+     * Pre-increments, so the first request after initializationPage asks for page 1. A failed
+     * load-more steps the counter back in onError, so the same page is asked for again.
      */
     protected int getPage() {
         page++;
@@ -438,7 +441,9 @@ public class InOutRecordActivity extends BaseActivity implements InOutAdapter.On
                                     getContensDatas(false);
                                     //发起请求 加载数据
                                     // 2: loading complete
-                                    mAdapter.setLoadState(2);
+                                    if (mAdapter != null) {
+                                        mAdapter.setLoadState(2);
+                                    }
                                 }
                             });
 

@@ -188,6 +188,7 @@ public class InventoryAct extends BaseActivity implements IncentoryAdapter.OnIte
                             if (!isClear) {
                                 page--;
                             }
+                            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
                             CustomToast.INSTANCE.showToast(InventoryAct.this,"获取盘点列表失败!请重试");
                         }
                     }, this, getString(R.string.web_loading), true));

@@ -292,8 +292,9 @@ public class JobManagementAct extends BaseActivity implements SwipeRefreshLayout
 
                     @Override
                     public void onError(Throwable e) {
-                        // On a failed request a toast is shown, and the existing list is left
-                        // unchanged.
+                        // On a failed request a toast is shown, the spinner is stopped, and the
+                        // existing list is left unchanged.
+                        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
                         CustomToast.INSTANCE.showToast(JobManagementAct.this, "获取职位失败!请重试");
                     }
                 }, this, getString(R.string.web_loading), true));

@@ -326,6 +326,8 @@ public class MarketingGoodsScreeningAct extends BaseActivity implements TabLayou
 
                     @Override
                     public void onError(Throwable e) {
+                        if (!isClear) page--;
+                        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
                     }
                 }, this, getString(R.string.web_loading), true));
             } catch (Exception e) {

@@ -183,6 +183,8 @@ public class MembershipListAct extends BaseActivity implements MembershipListAda
                     }
                 }
             }, this, getString(R.string.web_loading), true));
+        } else if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 

@@ -104,7 +104,8 @@ public class ModifyMembershipCardAct extends BaseActivity implements ModifyMembe
     }
 
     public void getContensDatas() {
-        // With no network nothing is requested and no message is shown.
+        // With no network nothing is requested and no message is shown; a pull-to-refresh spinner
+        // is stopped.
         if (SystemUtil.isNetworkConnect(this)) {
             Map<String, Object> params = new HashMap<String, Object>();
             params.put("card_id", "");
@@ -155,6 +156,8 @@ public class ModifyMembershipCardAct extends BaseActivity implements ModifyMembe
                             }
                         }
                     }, this, getString(R.string.web_loading), true));
+        } else if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 

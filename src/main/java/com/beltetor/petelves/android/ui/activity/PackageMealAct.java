@@ -142,8 +142,8 @@ public class PackageMealAct extends BaseActivity implements PackageMealAda.OnIte
     public void getContensDatas(final boolean isClear) {
         if (SystemUtil.isNetworkConnect(this)) {
             Map<String, Object> params = new HashMap<>();
-            // Advances page even when the request later fails, so a failed load-more skips that
-            // page on the next try.
+            // Advances page here; onError steps it back for a load-more, so the failed page is
+            // asked for again.
             params.put("page", getPage());
             params.put("page_size", 15);
             RetrofitManager.createService(UserApiService.class).getPackageMealList(PreferencesUtils.getU_KEY(), params)
@@ -169,6 +169,8 @@ public class PackageMealAct extends BaseActivity implements PackageMealAda.OnIte
                         @Override
                         public void onError(Throwable e) {
                             CustomToast.INSTANCE.showToast(PackageMealAct.this, "获取数据失败!请重试");
+                            if (!isClear) page--;
+                            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
                         }
                     }, this, getString(R.string.web_loading), true));
         }

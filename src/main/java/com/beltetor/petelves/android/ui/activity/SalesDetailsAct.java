@@ -229,9 +229,14 @@ public class SalesDetailsAct extends BaseActivity implements SwipeRefreshLayout.
                             if (!isClear) {
                                 page--;
                             }
+                            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+                                swipeRefreshLayout.setRefreshing(false);
+                            }
                             CustomToast.INSTANCE.showToast(SalesDetailsAct.this, "获取销售明细失败!请重试");
                         }
                     }, this, getString(R.string.web_loading), true));
+        } else if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 

@@ -209,6 +209,7 @@ public class UpdateMembershipLevelAct extends BaseActivity implements UpdateMemb
                         @Override
                         public void onError(Throwable e) {
                             CustomToast.INSTANCE.showToast(UpdateMembershipLevelAct.this, "获取会员失败!请重试");
+                            if (!isClear) page--;
                             if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                                 swipeRefreshLayout.setRefreshing(false);
                             }

@@ -290,6 +290,8 @@ public class WarehousingOptionsAct extends BaseActivity implements TabLayout.OnT
                     @Override
                     public void onError(Throwable e) {
                         CustomToast.INSTANCE.showToast(WarehousingOptionsAct.this, "获取商品失败!请重试");
+                        if (!isClear) page--;
+                        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
                     }
                 }, this, getString(R.string.web_loading), true));
     }

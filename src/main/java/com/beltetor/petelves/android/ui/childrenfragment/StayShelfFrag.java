@@ -158,6 +158,7 @@ public class StayShelfFrag extends BaseFragment implements ElectronicCommerceCom
                         @Override
                         public void onError(Throwable e) {
                             CustomToast.INSTANCE.showToast(mActivity, "获取电商商品失败!请重试");
+                            if (!isClear) page--;
                             if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                                 swipeRefreshLayout.setRefreshing(false);
                             }

@@ -269,6 +269,7 @@ public class OrderFrag extends BaseFragment implements OrderAda.OnItemClickListe
                         @Override
                         public void onError(Throwable e) {
                             CustomToast.INSTANCE.showToast(mActivity, "获取订单失败!请重试");
+                            if (!isClear) page--;
                             if (null != swipeRefreshLayout && swipeRefreshLayout.isRefreshing()) {
                                 swipeRefreshLayout.setRefreshing(false);
                             }
