@@ -895,11 +895,13 @@ public class AddPackageMealAct extends BaseActivity implements GridViewAdapter.O
                         new DialogUtils.DialogTwoBtnClickListener() {
                             @Override
                             public void OnLeftBtnClick(List<String> dataList) {
-                                // The same index is removed from mPic1. After picking or
-                                // previewing, mPic1 can be shorter than mPicList1, and then this
-                                // throws.
+                                // The same index is removed from mPic1, which uploadMainPetphotos
+                                // rebuilds from mPicList1 before publishing; after picking or
+                                // previewing it can be shorter than mPicList1.
                                 mPicList1.remove(position);
-                                mPic1.remove(position);
+                                if (position < mPic1.size()) {
+                                    mPic1.remove(position);
+                                }
                                 mGridViewAddImgAdapter1.notifyDataSetChanged();
                                 setImgLinearLayout();
                             }
