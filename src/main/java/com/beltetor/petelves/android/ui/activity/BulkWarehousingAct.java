@@ -526,9 +526,11 @@ public class BulkWarehousingAct extends BaseActivity implements WarehousingAda.O
             //构造好可以对焦的参数
             Rect focusRect = new Rect(-1000, -1000, -400, 1000);
             Camera.Parameters parameters = mCameraManager.getCamera().getParameters();
-            List<Camera.Area> focusAreas = new ArrayList<Camera.Area>();
-            focusAreas.add(new Camera.Area(focusRect, 1000));
-            parameters.setFocusAreas(focusAreas);
+            if (parameters.getMaxNumFocusAreas() > 0) {
+                List<Camera.Area> focusAreas = new ArrayList<Camera.Area>();
+                focusAreas.add(new Camera.Area(focusRect, 1000));
+                parameters.setFocusAreas(focusAreas);
+            }
             mCameraManager.getCamera().setParameters(parameters);
 
             if (mainHandler == null) {

@@ -630,8 +630,12 @@ public class CashierFrag extends BaseFragment implements SurfaceHolder.Callback,
     }
 
     private void initCamera(SurfaceHolder surfaceHolder) {
-        // The handler is dropped before the camera is reopened. A new MainHandler is then created
-        // only if opening the driver and setting parameters did not throw.
+        // The previous handler is quit and dropped before the camera is reopened. A new
+        // MainHandler is then created only if opening the driver and setting parameters did not
+        // throw.
+        if (mainHandler != null) {
+            mainHandler.quitSynchronously();
+        }
         mainHandler = null;
         try {
             mCameraManager.openDriver(surfaceHolder);
@@ -686,7 +690,7 @@ public class CashierFrag extends BaseFragment implements SurfaceHolder.Callback,
      * away.
      */
     private void activityResult(final String result) {
-        if (!this.getActivity().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             getGoodsDatas(false, result);
 
             // The sleep runs on a separate thread so the UI thread is not blocked. getActivity()
