@@ -262,7 +262,8 @@ public class AllPossibleGoodsAct extends BaseActivity implements TabLayout.OnTab
                 params.put("page",getPage());
                 params.put("page_size",10);
                 params.put("type",type);
-                params.put("key",et_searchCont.getText().toString());
+                // The spaces the text watcher inserts are removed before the key is sent.
+                params.put("key",et_searchCont.getText().toString().replace(" ", ""));
                 RetrofitManager.createService(UserApiService.class)
                         .getCategoryContent(PreferencesUtils.getU_KEY(), params)
                         .onErrorResumeNext(new HttpResultFunc())
@@ -407,8 +408,8 @@ public class AllPossibleGoodsAct extends BaseActivity implements TabLayout.OnTab
                 // A single typed character that brings the length to 1, 8 or 15 gets a space
                 // appended after it and the cursor moved to the end, so "a" becomes "a " (length
                 // 2), and further typing reaches 8 and 15 before the next spaces. Pastes and
-                // deletions (count other than 1) are never reformatted, and the spaces are sent
-                // with the search key.
+                // deletions (count other than 1) are never reformatted, and the spaces are removed
+                // from the search key before it is sent.
                 if (len == 1 || len == 8 || len == 15) {
                     et_searchCont.setText(s + " ");
                     et_searchCont.setSelection(et_searchCont.getText().toString().length());

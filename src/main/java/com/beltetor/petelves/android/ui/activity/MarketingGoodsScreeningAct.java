@@ -303,7 +303,8 @@ public class MarketingGoodsScreeningAct extends BaseActivity implements TabLayou
                 params.put("page", getPage());
                 params.put("page_size", 10);
                 params.put("operation_type", "on");
-                params.put("key", et_searchCont.getText().toString());
+                // The spaces the text watcher inserts are removed before the key is sent.
+                params.put("key", et_searchCont.getText().toString().replace(" ", ""));
                 RetrofitManager.createService(UserApiService.class).getEgoodsList(PreferencesUtils.getU_KEY(), params).onErrorResumeNext(new HttpResultFunc<EgoodsListBean>()).compose(TransformUtils.defaultSchedulers()).compose(this.<EgoodsListBean>bindToLifecycle()).subscribe(new ProgressSubscriber(new SubscriberOnNextListener<EgoodsListBean>() {
                     @Override
                     public void onNext(EgoodsListBean bean) {
