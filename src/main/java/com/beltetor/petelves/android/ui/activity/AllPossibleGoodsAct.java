@@ -574,10 +574,9 @@ public class AllPossibleGoodsAct extends BaseActivity implements TabLayout.OnTab
                 mAdapter.notifyDataSetChanged();
                 break;
             case R.id.tv_leftTitleBtn:
-                initializationPage();
-                // Tapping the already selected left category does nothing apart from resetting the
-                // page counter.
+                // Tapping the already selected left category does nothing.
                 if(!leftTitles.get(position).isSlect()){
+                    initializationPage();
                     for (int i = 0; i < leftTitles.size(); i++) {
                         leftTitles.get(i).setSlect(false);
                     }

@@ -728,11 +728,9 @@ public class ChooseCommodityAct extends BaseActivity implements TabLayout.OnTabS
         switch (view.getId()) {
             case R.id.tv_leftTitleBtn:
 
-                initializationPage();
-
-                // Tapping the left item that is already selected does nothing beyond resetting the
-                // page counter.
+                // Tapping the left item that is already selected does nothing.
                 if (!leftTitles.get(position).isSlect()) {
+                    initializationPage();
                     for (int i = 0; i < leftTitles.size(); i++) {
                         leftTitles.get(i).setSlect(false);
                     }

@@ -641,10 +641,9 @@ public class CommodityServiceAct extends BaseActivity implements TabLayout.OnTab
                 }
                 break;
             case R.id.tv_leftTitleBtn:
-                initializationPage();
-                // Clicking the category that is already selected does nothing beyond resetting the
-                // page counter.
+                // Clicking the category that is already selected does nothing.
                 if (!leftTitles.get(position).isSlect()) {
+                    initializationPage();
                     for (int i = 0; i < leftTitles.size(); i++) {
                         leftTitles.get(i).setSlect(false);
                     }
