@@ -115,6 +115,7 @@ public class AllPossibleGoodsAct extends BaseActivity implements TabLayout.OnTab
     @BindView(R.id.rb_clickBtn)
     CheckBox rb_clickBtn;
     private String type="hot";
+    private final Timer loadMoreTimer = new Timer();
 
     @Override
     public void onConnected(BluetoothSocket socket, int taskType) {
@@ -622,10 +623,9 @@ public class AllPossibleGoodsAct extends BaseActivity implements TabLayout.OnTab
                 // Pages continue while fewer items are loaded than the server's count, e.g. 20 of
                 // 35 asks again; at 35 of 35 the state becomes 3, no more data.
                 if (mList.size() < total) {
-                    Timer timer = new Timer();
                     // The next page is requested after a 500 ms delay, then switched back to the
                     // UI thread because TimerTask runs on its own thread.
-                    timer.schedule(new TimerTask() {
+                    loadMoreTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             runOnUiThread(new Runnable() {
@@ -644,6 +644,12 @@ public class AllPossibleGoodsAct extends BaseActivity implements TabLayout.OnTab
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        loadMoreTimer.cancel();
+        super.onDestroy();
     }
 
 }

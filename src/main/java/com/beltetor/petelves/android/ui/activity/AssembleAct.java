@@ -96,6 +96,7 @@ public class AssembleAct extends BaseActivity implements AssembleAda.OnItemClick
     private int total = 0;
     private List<AssembleBean.ContentBean.GoodsInfoBean> mList = new ArrayList<>();
     private List<ShareGoodsBean> mShareist = new ArrayList<>();
+    private final Timer loadMoreTimer = new Timer();
 
 
     @Override
@@ -265,7 +266,6 @@ public class AssembleAct extends BaseActivity implements AssembleAda.OnItemClick
                 if (mList.size() < total) {
                     // The request is delayed 500 ms on a Timer thread and then posted back to the
                     // UI thread, because views and the adapter may only be touched there.
-                    Timer timer = new Timer();
                     TimerTask task = new TimerTask() {
                         @Override
                         public void run() {
@@ -283,12 +283,18 @@ public class AssembleAct extends BaseActivity implements AssembleAda.OnItemClick
                             });
                         }
                     };
-                    timer.schedule(task, 500);
+                    loadMoreTimer.schedule(task, 500);
                 } else {
                     mAdapter.setLoadState(3);
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        loadMoreTimer.cancel();
+        super.onDestroy();
     }
 
 

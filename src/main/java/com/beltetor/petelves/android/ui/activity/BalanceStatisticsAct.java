@@ -91,6 +91,7 @@ public class BalanceStatisticsAct extends BaseActivity implements SwipeRefreshLa
      * holds this many rows.
      */
     private int total = 0;
+    private final Timer loadMoreTimer = new Timer();
 
     @Override
     public void onConnected(BluetoothSocket mmSocket, int ConnectedType) {
@@ -322,7 +323,7 @@ public class BalanceStatisticsAct extends BaseActivity implements SwipeRefreshLa
                 if (mList.size() < total) {
                     // The TimerTask runs off the main thread. The request and the adapter calls
                     // are therefore posted back with runOnUiThread, after a 500 ms delay.
-                    new Timer().schedule(new TimerTask() {
+                    loadMoreTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             BalanceStatisticsAct.this.runOnUiThread(new Runnable() {
@@ -345,6 +346,12 @@ public class BalanceStatisticsAct extends BaseActivity implements SwipeRefreshLa
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        loadMoreTimer.cancel();
+        super.onDestroy();
     }
 
     @Override

@@ -140,6 +140,7 @@ public class BeginInventoryAc extends BaseActivity
     private int commodityTotal = 0; // 获取商品的总条数
 
     private String classID = "";
+    private final Timer loadMoreTimer = new Timer();
 
     @Override
     protected int initRootView() {
@@ -609,7 +610,7 @@ public class BeginInventoryAc extends BaseActivity
                 // count is 0 or smaller than the list, the footer shows state 3 straight away.
                 if (mCommodityList.size() < commodityTotal) {
                     // 延迟后加载下一页
-                    new Timer().schedule(new TimerTask() {
+                    loadMoreTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             // UI线程
@@ -629,6 +630,12 @@ public class BeginInventoryAc extends BaseActivity
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        loadMoreTimer.cancel();
+        super.onDestroy();
     }
 
     @Override

@@ -118,6 +118,7 @@ public class ChooseCommodityAct extends BaseActivity implements TabLayout.OnTabS
     private List<AddGoods> mBuyGoddList = new ArrayList<>();
 
     private String type = "hot";
+    private final Timer loadMoreTimer = new Timer();
     @Override
     protected int initRootView() {
         return R.layout.lay_choose_commodity;
@@ -508,8 +509,7 @@ public class ChooseCommodityAct extends BaseActivity implements TabLayout.OnTabS
                 // request is delayed by 500 ms on a Timer thread, so it has to be posted back to
                 // the UI thread.
                 if (mList.size() < total) {
-                    Timer timer = new Timer();
-                    timer.schedule(new TimerTask() {
+                    loadMoreTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             runOnUiThread(new Runnable() {
@@ -528,6 +528,12 @@ public class ChooseCommodityAct extends BaseActivity implements TabLayout.OnTabS
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        loadMoreTimer.cancel();
+        super.onDestroy();
     }
 
     @OnClick({R.id.iv_backBtn, R.id.tv_nextStepBtn, R.id.ll_showBtn,R.id.iv_clearBtn,R.id.tv_sousuoBtn})

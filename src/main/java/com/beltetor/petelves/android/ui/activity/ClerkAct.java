@@ -73,6 +73,7 @@ public class ClerkAct extends BaseActivity implements SwipeRefreshLayout.OnRefre
     private List<EmployeeInfo.ContentBean.EmployeeInfoBean> mList = new ArrayList<>();
     private int page = 0;
     private int total = 0;
+    private final Timer loadMoreTimer = new Timer();
 
     @Override
     protected int initRootView() {
@@ -300,8 +301,7 @@ public class ClerkAct extends BaseActivity implements SwipeRefreshLayout.OnRefre
                 // Example: with total 45 and a page size of 20, loads are made at sizes 20 and 40,
                 // and at 45 the adapter shows LOADING_END.
                 if (mList.size() < total) {
-                    Timer timer = new Timer();
-                    timer.schedule(new TimerTask() {
+                    loadMoreTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             runOnUiThread(new Runnable() {
@@ -386,6 +386,12 @@ public class ClerkAct extends BaseActivity implements SwipeRefreshLayout.OnRefre
                 mLucklyPopopWindow.dismiss();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        loadMoreTimer.cancel();
+        super.onDestroy();
     }
 
     @Override

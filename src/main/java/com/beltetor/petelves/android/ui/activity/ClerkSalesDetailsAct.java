@@ -67,6 +67,7 @@ public class ClerkSalesDetailsAct extends BaseActivity implements SwipeRefreshLa
    * Row count reported by the server. Load-more stops once mList holds this many.
    */
   private int total = 0;
+  private final Timer loadMoreTimer = new Timer();
 
   @Override protected int initRootView() {
     return R.layout.lay_clerk_sales_details;
@@ -193,8 +194,7 @@ public class ClerkSalesDetailsAct extends BaseActivity implements SwipeRefreshLa
         if (mList.size() < total) {
           // TimerTask runs on the Timer's own thread, so the request and the adapter update hop
           // back to the UI thread.
-          final Timer timer = new Timer();
-          timer.schedule(new TimerTask() {
+          loadMoreTimer.schedule(new TimerTask() {
             @Override public void run() {
               runOnUiThread(new Runnable() {
                 @Override public void run() {
@@ -209,6 +209,11 @@ public class ClerkSalesDetailsAct extends BaseActivity implements SwipeRefreshLa
         }
       }
     });
+  }
+
+  @Override protected void onDestroy() {
+    loadMoreTimer.cancel();
+    super.onDestroy();
   }
 
   @Override @OnClick({ R.id.iv_backBtn }) public void onClick(View v) {

@@ -81,6 +81,7 @@ public class ClerkStatisticsAct extends BaseActivity implements SwipeRefreshLayo
    */
   private String period = "month";
   private String time = DateUtilsl.getYearTime() + "-" + DateUtilsl.getMonthTime();
+  private final Timer loadMoreTimer = new Timer();
 
   @Override protected int initRootView() {
     return R.layout.lay_clerk_statistics;
@@ -216,10 +217,9 @@ public class ClerkStatisticsAct extends BaseActivity implements SwipeRefreshLayo
         // Requests only while fewer rows are held than the server count. For example, 20 of 23
         // loaded requests page 3.
         if (mList.size() < total) {
-          final Timer timer = new Timer();
           // TimerTask runs on the Timer's own thread, so the request and the adapter update hop
           // back to the UI thread.
-          timer.schedule(new TimerTask() {
+          loadMoreTimer.schedule(new TimerTask() {
             @Override public void run() {
               runOnUiThread(new Runnable() {
                 @Override public void run() {
@@ -234,6 +234,11 @@ public class ClerkStatisticsAct extends BaseActivity implements SwipeRefreshLayo
         }
       }
     });
+  }
+
+  @Override protected void onDestroy() {
+    loadMoreTimer.cancel();
+    super.onDestroy();
   }
 
   public void priceDisplay(String title, String price) {

@@ -127,6 +127,7 @@ public class CommodityServiceAct extends BaseActivity implements TabLayout.OnTab
      */
     private boolean isFirst = true;
     private LucklyPopopWindow mLucklyPopopWindow;
+    private final Timer loadMoreTimer = new Timer();
 
     @Override
     protected int initRootView() {
@@ -410,9 +411,9 @@ public class CommodityServiceAct extends BaseActivity implements TabLayout.OnTab
                 // More pages remain while fewer than total items are loaded. For example, with
                 // total 23, loads stop after page 3, when mList holds 23 items.
                 if (mList.size() < total) {
-                    // A new Timer is created for each load-more. The delayed fetch is posted back
-                    // to the UI thread because it touches views.
-                    new Timer().schedule(new TimerTask() {
+                    // One Timer is reused for each load-more and cancelled at destroy. The delayed
+                    // fetch is posted back to the UI thread because it touches views.
+                    loadMoreTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             runOnUiThread(new Runnable() {
@@ -478,6 +479,12 @@ public class CommodityServiceAct extends BaseActivity implements TabLayout.OnTab
                 mLucklyPopopWindow.dismiss();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        loadMoreTimer.cancel();
+        super.onDestroy();
     }
 
 

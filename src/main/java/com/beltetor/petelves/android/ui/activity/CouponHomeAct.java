@@ -125,6 +125,7 @@ public class CouponHomeAct extends BaseActivity implements YMarketingListAda.OnI
     private int total = 0;
     //优惠券列表信息
     private List<CouponBean.ContentBean.CouponInfoBean> mYList = new ArrayList<>();
+    private final Timer loadMoreTimer = new Timer();
 
     @Override
     protected int initRootView() {
@@ -360,7 +361,7 @@ public class CouponHomeAct extends BaseActivity implements YMarketingListAda.OnI
                 // listener therefore relies on a load having already returned rows.
                 mYAdapter.setLoadState(1);
                 if (mYList.size() < total) {//加载
-                    new Timer().schedule(new TimerTask() {
+                    loadMoreTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             runOnUiThread(new Runnable() {//不能在其他线程中
@@ -377,6 +378,12 @@ public class CouponHomeAct extends BaseActivity implements YMarketingListAda.OnI
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        loadMoreTimer.cancel();
+        super.onDestroy();
     }
 
     @OnClick({R.id.iv_clearBtn, R.id.iv_backBtn, R.id.iv_Btn,R.id.tv_sousuoBtn})

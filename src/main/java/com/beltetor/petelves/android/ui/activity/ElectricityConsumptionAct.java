@@ -73,6 +73,7 @@ public class ElectricityConsumptionAct extends BaseActivity implements Electrici
     private List<OrderInfo.ContentBean.OrderInfoBean> mList;
     private ElectricityConsumptionAda mAdapter;
     Bundle bundle;
+    private final Timer loadMoreTimer = new Timer();
     /**
      * mList is created once and only ever cleared or appended to. The adapter built later
      * therefore keeps showing this same list.
@@ -202,7 +203,7 @@ public class ElectricityConsumptionAct extends BaseActivity implements Electrici
                     // The next page is requested after a 500 ms delay. The Timer thread hands the
                     // work back to the UI thread because getContensDatas touches views and the
                     // adapter.
-                    new Timer().schedule(new TimerTask() {
+                    loadMoreTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             runOnUiThread(new Runnable() {
@@ -224,6 +225,12 @@ public class ElectricityConsumptionAct extends BaseActivity implements Electrici
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        loadMoreTimer.cancel();
+        super.onDestroy();
     }
 
     @OnClick({R.id.iv_backBtn})

@@ -95,6 +95,7 @@ public class GroupSMSMembersAct extends BaseActivity implements MembershipListAd
      */
     private int page = 0, total = 0;
     private String tabID = "";
+    private final Timer loadMoreTimer = new Timer();
 
     @Override
     public void onConnected(BluetoothSocket socket, int taskType) {
@@ -312,8 +313,7 @@ public class GroupSMSMembersAct extends BaseActivity implements MembershipListAd
                 // More is requested only while fewer rows are loaded than total. The request waits
                 // 500 ms on a Timer, then runs on the UI thread.
                 if (mList.size() < total) {
-                    Timer timer = new Timer();
-                    timer.schedule(new TimerTask() {
+                    loadMoreTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             runOnUiThread(new Runnable() {
@@ -335,6 +335,12 @@ public class GroupSMSMembersAct extends BaseActivity implements MembershipListAd
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        loadMoreTimer.cancel();
+        super.onDestroy();
     }
 
 

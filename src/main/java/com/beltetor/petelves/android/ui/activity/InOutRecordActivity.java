@@ -121,6 +121,7 @@ public class InOutRecordActivity extends BaseActivity implements InOutAdapter.On
      */
     private String start_date = DateUtilsl.getCurrentTime();
     private String end_date = DateUtilsl.getCurrentTime();
+    private final Timer loadMoreTimer = new Timer();
 
     private TextWatcher textWatch = new TextWatcher() {
 
@@ -429,9 +430,8 @@ public class InOutRecordActivity extends BaseActivity implements InOutAdapter.On
                 // rows.
                 if (mList.size() < total) {
                     // The request is delayed 500 ms on a Timer thread and then posted back to the
-                    // UI thread, because getContensDatas touches views and the adapter. A new
-                    // Timer is created on each load-more.
-                    Timer timer = new Timer();
+                    // UI thread, because getContensDatas touches views and the adapter. One
+                    // Timer is reused for each load-more and cancelled at destroy.
                     TimerTask ta = new TimerTask() {
                         @Override
                         public void run() {
@@ -449,7 +449,7 @@ public class InOutRecordActivity extends BaseActivity implements InOutAdapter.On
 
                         }
                     };
-                    timer.schedule(ta, 500);
+                    loadMoreTimer.schedule(ta, 500);
 
                 } else {
                     // 3: no more data
@@ -457,6 +457,12 @@ public class InOutRecordActivity extends BaseActivity implements InOutAdapter.On
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        loadMoreTimer.cancel();
+        super.onDestroy();
     }
 
     @Override

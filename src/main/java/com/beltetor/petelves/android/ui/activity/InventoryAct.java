@@ -114,6 +114,7 @@ public class InventoryAct extends BaseActivity implements IncentoryAdapter.OnIte
      */
     private String start_date =DateUtilsl.getCurrentTime();
     private String end_date = DateUtilsl.getCurrentTime();
+    private final Timer loadMoreTimer = new Timer();
     @Override
     public void onConnected(BluetoothSocket socket, int taskType) {
 
@@ -270,8 +271,7 @@ public class InventoryAct extends BaseActivity implements IncentoryAdapter.OnIte
                     // The next page is requested after a 500 ms delay so the loading footer is
                     // visible first. The timer fires on a background thread, hence the hop back to
                     // the UI thread before touching views or starting the request.
-                    Timer timer = new Timer();
-                    timer.schedule(new TimerTask() {
+                    loadMoreTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             InventoryAct.this.runOnUiThread(new Runnable() {
@@ -293,6 +293,12 @@ public class InventoryAct extends BaseActivity implements IncentoryAdapter.OnIte
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        loadMoreTimer.cancel();
+        super.onDestroy();
     }
     @Override
     public void onRefresh() {

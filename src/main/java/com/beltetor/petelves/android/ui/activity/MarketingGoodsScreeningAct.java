@@ -126,6 +126,7 @@ public class MarketingGoodsScreeningAct extends BaseActivity implements TabLayou
      * 选中的数据
      */
     private List<EgoodsListBean.ContentBean.GoodsInfoBean> mSelectList = new ArrayList<>();
+    private final Timer loadMoreTimer = new Timer();
 
     @Override
     protected int initRootView() {
@@ -434,7 +435,7 @@ public class MarketingGoodsScreeningAct extends BaseActivity implements TabLayou
                 mAdapter.setLoadState(1);
                 if (mList.size() < total) {
                     //延迟500毫秒加载
-                    new Timer().schedule(new TimerTask() {
+                    loadMoreTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             runOnUiThread(new Runnable() {
@@ -451,6 +452,12 @@ public class MarketingGoodsScreeningAct extends BaseActivity implements TabLayou
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        loadMoreTimer.cancel();
+        super.onDestroy();
     }
 
     /**

@@ -88,6 +88,7 @@ public class MedicalCareAct extends BaseActivity implements MedicalCareAda.OnIte
      */
     private List<EmployeeInfo.ContentBean.EmployeeInfoBean> mStrList = new ArrayList<>();
     private List<String> strList = new ArrayList<>();
+    private final Timer loadMoreTimer = new Timer();
 
     @Override
     @OnClick({R.id.iv_backBtn, R.id.iv_Btn, R.id.tv_selTime, R.id.tv_dataType})
@@ -179,7 +180,7 @@ public class MedicalCareAct extends BaseActivity implements MedicalCareAda.OnIte
                 if (mList.size() < total) {
                     // TimerTask runs off the main thread, so the request and the adapter update
                     // are posted back with runOnUiThread after a 500 ms delay.
-                    new Timer().schedule(new TimerTask() {
+                    loadMoreTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             runOnUiThread(new Runnable() {
@@ -196,6 +197,12 @@ public class MedicalCareAct extends BaseActivity implements MedicalCareAda.OnIte
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        loadMoreTimer.cancel();
+        super.onDestroy();
     }
 
     /**

@@ -90,6 +90,7 @@ public class MembershipListAct extends BaseActivity implements MembershipListAda
      */
     private int total = 0;
     private LucklyPopopWindow mLucklyPopopWindow;
+    private final Timer loadMoreTimer = new Timer();
 
     @Override
     protected int initRootView() {
@@ -258,7 +259,7 @@ public class MembershipListAct extends BaseActivity implements MembershipListAda
                 // With 40 members and 30 loaded, page 3 is requested. With 45 loaded, state 3 is
                 // shown and no request goes out.
                 if (mList.size() < total) {
-                    new Timer().schedule(new TimerTask() {
+                    loadMoreTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             MembershipListAct.this.runOnUiThread(new Runnable() {
@@ -339,6 +340,12 @@ public class MembershipListAct extends BaseActivity implements MembershipListAda
                 }catch (Exception e){}
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        loadMoreTimer.cancel();
+        super.onDestroy();
     }
 
     @OnClick({R.id.iv_clearBtn, R.id.tv_sousuoBtn, R.id.iv_backBtn, R.id.iv_Btn, R.id.tv_addVipBtn})

@@ -78,6 +78,7 @@ public class MessageCenterAct extends BaseActivity implements MessageCenterAda.O
      * into it.
      */
     private List<MessageInfo.ContentBean.MessageListBean> mList = new ArrayList<>();
+    private final Timer loadMoreTimer = new Timer();
 
 
     @Override
@@ -278,7 +279,7 @@ public class MessageCenterAct extends BaseActivity implements MessageCenterAda.O
                 if (mList.size() < total) {
                     // TimerTask runs on the Timer's own thread, so after the 500 ms pause the
                     // reload is posted back to the UI thread.
-                    new Timer().schedule(new TimerTask() {
+                    loadMoreTimer.schedule(new TimerTask() {
                         public void run() {
                             runOnUiThread(new Runnable() {
                                 public void run() {
@@ -296,6 +297,12 @@ public class MessageCenterAct extends BaseActivity implements MessageCenterAda.O
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        loadMoreTimer.cancel();
+        super.onDestroy();
     }
 
     @Override

@@ -105,6 +105,7 @@ public class PackageMealAct extends BaseActivity implements PackageMealAda.OnIte
     private int total = 0;
     private List<PackageMealList.ContentBean.ActivityInfoBean> mList = new ArrayList<>();
     private List<ShareGoodsBean> mShareist = new ArrayList<>();
+    private final Timer loadMoreTimer = new Timer();
 
     @Override
     protected int initRootView() {
@@ -247,7 +248,6 @@ public class PackageMealAct extends BaseActivity implements PackageMealAda.OnIte
                 if (mList.size() < total) {  //判断是否还有下一页的数据，有就加载
                     // The half-second delay lets the footer show before loading; the timer thread
                     // hands the work back to the UI thread.
-                    Timer timer = new Timer();
                     TimerTask task = new TimerTask() {
                         @Override
                         public void run() {
@@ -260,12 +260,18 @@ public class PackageMealAct extends BaseActivity implements PackageMealAda.OnIte
                             });
                         }
                     };
-                    timer.schedule(task, 500);
+                    loadMoreTimer.schedule(task, 500);
                 } else {  //没有下一页，就设置没有更多数据的标志。
                     mAdapter.setLoadState(3);
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        loadMoreTimer.cancel();
+        super.onDestroy();
     }
 
     /**

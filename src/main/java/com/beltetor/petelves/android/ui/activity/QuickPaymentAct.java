@@ -101,6 +101,7 @@ public class QuickPaymentAct extends BaseActivity implements SwipeRefreshLayout.
     private int charge_type;
     private String user_type = "";
     private String time = DateUtilsl.getYearTime() + "-" + DateUtilsl.getMonthTime();
+    private final Timer loadMoreTimer = new Timer();
 
     @Override
     protected int initRootView() {
@@ -286,7 +287,7 @@ public class QuickPaymentAct extends BaseActivity implements SwipeRefreshLayout.
                 if (mList.size() < total) {
                     // Timer runs its task on a background thread. The request and adapter updates
                     // are therefore posted back to the UI thread after the 500 ms delay.
-                    new Timer().schedule(new TimerTask() {
+                    loadMoreTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             runOnUiThread(new Runnable() {
@@ -311,6 +312,12 @@ public class QuickPaymentAct extends BaseActivity implements SwipeRefreshLayout.
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        loadMoreTimer.cancel();
+        super.onDestroy();
     }
 
 

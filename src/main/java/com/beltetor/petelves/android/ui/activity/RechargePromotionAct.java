@@ -100,6 +100,7 @@ public class RechargePromotionAct extends BaseActivity implements CMarketingList
     private int total = 0;
     private List<ChargeruleInfoBean.ContentBean.RuleInfoBean> mCList = new ArrayList<>();
     private CMarketingListAda mCAdapter;
+    private final Timer loadMoreTimer = new Timer();
 
     /**
      * @Layout
@@ -434,8 +435,7 @@ public class RechargePromotionAct extends BaseActivity implements CMarketingList
                     // The next page is requested after a 500 ms delay. Timer runs on its own
                     // thread, so the request and the adapter update are posted back to the UI
                     // thread.
-                    Timer timer = new Timer();
-                    timer.schedule(new TimerTask() {
+                    loadMoreTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             runOnUiThread(new Runnable() {
@@ -452,6 +452,12 @@ public class RechargePromotionAct extends BaseActivity implements CMarketingList
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        loadMoreTimer.cancel();
+        super.onDestroy();
     }
 
     /**

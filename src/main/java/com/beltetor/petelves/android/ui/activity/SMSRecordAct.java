@@ -70,6 +70,7 @@ public class SMSRecordAct extends BaseActivity implements SMSRecordAda.OnItemCli
      */
     private int total = 0;
     private List<MessageRecordBean.ContentBean.SmsSendRecordInfoBean> mList = new ArrayList<>();
+    private final Timer loadMoreTimer = new Timer();
 
     @Override
     public void onConnected(BluetoothSocket socket, int taskType) {
@@ -163,8 +164,7 @@ public class SMSRecordAct extends BaseActivity implements SMSRecordAda.OnItemCli
                 if (mList.size() < total) {
                     // The request starts 500 ms later. TimerTask runs on the timer's own thread,
                     // so the fetch and the footer update are posted back to the UI thread.
-                    Timer timer = new Timer();
-                    timer.schedule(new TimerTask() {
+                    loadMoreTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             runOnUiThread(new Runnable() {
@@ -182,6 +182,12 @@ public class SMSRecordAct extends BaseActivity implements SMSRecordAda.OnItemCli
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        loadMoreTimer.cancel();
+        super.onDestroy();
     }
 
     /**

@@ -90,6 +90,7 @@ public class SalesDetailsAct extends BaseActivity implements SwipeRefreshLayout.
      * Choices for the category dialog. Once loaded, the first entry is always the added "全部".
      */
     private List<ChildCategoryInfo.ContentBean.ChildCategoryInfoBean> leftTitles=new ArrayList<>();
+    private final Timer loadMoreTimer = new Timer();
 
     @Override
     public void onConnected(BluetoothSocket socket, int taskType) {
@@ -286,8 +287,7 @@ public class SalesDetailsAct extends BaseActivity implements SwipeRefreshLayout.
                 // Example: with total 25 and 20 rows loaded, page 3 is requested after 500 ms.
                 // When the counts are equal, the footer goes to state 3.
                 if (mList.size() < total) {
-                    Timer timer = new Timer();
-                    timer.schedule(new TimerTask() {
+                    loadMoreTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             // TimerTask runs on the timer's thread, so the request and the adapter
@@ -308,6 +308,12 @@ public class SalesDetailsAct extends BaseActivity implements SwipeRefreshLayout.
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        loadMoreTimer.cancel();
+        super.onDestroy();
     }
 
     /**

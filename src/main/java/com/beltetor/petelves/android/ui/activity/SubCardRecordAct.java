@@ -88,6 +88,7 @@ public class SubCardRecordAct extends BaseActivity implements SubCardRecordAda.O
     Bundle bundle;
     private SubCardRecordAda mAdapter;
     private List<SubCardRecord.ContentBean.RecordInfoBean> mList = new ArrayList<>();
+    private final Timer loadMoreTimer = new Timer();
 
     @Override
     protected int initRootView() {
@@ -267,8 +268,7 @@ public class SubCardRecordAct extends BaseActivity implements SubCardRecordAda.O
                 if (mList.size() < total) {
                     // The 500 ms delay fires on the Timer thread, so the request and adapter calls
                     // are posted back to the UI thread.
-                    Timer timer = new Timer();
-                    timer.schedule(new TimerTask() {
+                    loadMoreTimer.schedule(new TimerTask() {
                         public void run() {
                             runOnUiThread(new Runnable() {
                                 public void run() {
@@ -287,6 +287,12 @@ public class SubCardRecordAct extends BaseActivity implements SubCardRecordAda.O
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        loadMoreTimer.cancel();
+        super.onDestroy();
     }
 
     @Override

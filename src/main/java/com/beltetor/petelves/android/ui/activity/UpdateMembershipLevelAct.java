@@ -95,6 +95,7 @@ public class UpdateMembershipLevelAct extends BaseActivity implements UpdateMemb
     private int page = 0;
     private int total = 0;
     private String tabStr="全部";
+    private final Timer loadMoreTimer = new Timer();
     @Override
     protected int initRootView() {
         return R.layout.lay_update_membership_level;
@@ -412,7 +413,7 @@ public class UpdateMembershipLevelAct extends BaseActivity implements UpdateMemb
                 // setAdapter having created the adapter before any scroll.
                 if (mList.size() < total) {
                     // 延时0.5s后加载下一页
-                    new Timer().schedule(new TimerTask() {
+                    loadMoreTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             // 刷新列表数据
@@ -431,6 +432,12 @@ public class UpdateMembershipLevelAct extends BaseActivity implements UpdateMemb
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        loadMoreTimer.cancel();
+        super.onDestroy();
     }
 
     @Override

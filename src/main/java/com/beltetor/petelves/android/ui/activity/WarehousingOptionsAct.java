@@ -94,6 +94,7 @@ public class WarehousingOptionsAct extends BaseActivity implements TabLayout.OnT
      * 已选的入库商品，返回给批量入库
      */
     private List<AddGoods> mSelectList = new ArrayList<>();
+    private final Timer loadMoreTimer = new Timer();
 
     @Override
     protected int initRootView() {
@@ -139,7 +140,7 @@ public class WarehousingOptionsAct extends BaseActivity implements TabLayout.OnT
                 }
                 mAdapter.setLoadState(mAdapter.LOADING);
                 if (mList.size() < total) {
-                    new Timer().schedule(new TimerTask() {
+                    loadMoreTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             runOnUiThread(new Runnable() {
@@ -156,6 +157,12 @@ public class WarehousingOptionsAct extends BaseActivity implements TabLayout.OnT
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        loadMoreTimer.cancel();
+        super.onDestroy();
     }
 
     /**
