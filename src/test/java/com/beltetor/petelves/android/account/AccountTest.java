@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Signing in, registering a shop, resetting a password and reading the agreement (issue: account). */
+/** Signing in, registering a shop, resetting a password and reading the agreement. */
 public class AccountTest extends AppTest {
 
     private static final String NEW_PHONE = "13900139000";

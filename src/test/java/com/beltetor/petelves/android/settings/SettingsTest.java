@@ -38,7 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 
-/** Settings: its links, the cache, about us and complaints, the password and the phone (issue: settings). */
+/** Settings: its links, the cache, about us and complaints, the password and the phone. */
 public class SettingsTest extends AppTest {
 
     /** The drawer's 设置. */

@@ -28,7 +28,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.Map;
 
-/** The shop's information, its address and its QR codes (issue: settings). */
+/** The shop's information, its address and its QR codes. */
 public class ShopInfoTest extends AppTest {
 
     @Test
