@@ -619,7 +619,7 @@ public class AllPossibleGoodsAct extends BaseActivity implements TabLayout.OnTab
             @Override
             public void onLoadMore() {
                 // load states: 1 loading, 2 loading complete, 3 no more data
-                mAdapter.setLoadState(1);
+                mAdapter.setLoadState(mAdapter.LOADING);
                 // Pages continue while fewer items are loaded than the server's count, e.g. 20 of
                 // 35 asks again; at 35 of 35 the state becomes 3, no more data.
                 if (mList.size() < total) {
@@ -634,13 +634,13 @@ public class AllPossibleGoodsAct extends BaseActivity implements TabLayout.OnTab
                                     getContensDatas(false);
                                     // The state is set to complete as soon as the request is sent,
                                     // not when its response arrives.
-                                    mAdapter.setLoadState(2);
+                                    mAdapter.setLoadState(mAdapter.LOADING_COMPLETE);
                                 }
                             });
                         }
                     }, 500);
                 } else {
-                    mAdapter.setLoadState(3);
+                    mAdapter.setLoadState(mAdapter.LOADING_END);
                 }
             }
         });

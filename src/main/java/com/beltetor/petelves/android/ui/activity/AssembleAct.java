@@ -260,7 +260,7 @@ public class AssembleAct extends BaseActivity implements AssembleAda.OnItemClick
             @Override
             public void onLoadMore() {
                 // 1: loading, 2: loading complete, 3: no more data
-                mAdapter.setLoadState(1);
+                mAdapter.setLoadState(mAdapter.LOADING);
                 // While mList.size() < total another page exists. With total 40 and 30 items
                 // loaded, page 3 is requested.
                 if (mList.size() < total) {
@@ -278,14 +278,14 @@ public class AssembleAct extends BaseActivity implements AssembleAda.OnItemClick
                                     // The footer is set to "complete" as soon as the request is
                                     // sent. The new rows appear later, when onNext calls
                                     // setAdapter.
-                                    mAdapter.setLoadState(2);
+                                    mAdapter.setLoadState(mAdapter.LOADING_COMPLETE);
                                 }
                             });
                         }
                     };
                     loadMoreTimer.schedule(task, 500);
                 } else {
-                    mAdapter.setLoadState(3);
+                    mAdapter.setLoadState(mAdapter.LOADING_END);
                 }
             }
         });

@@ -253,7 +253,7 @@ public class BalanceFlowAct extends BaseActivity implements BalanceFlowAda.OnIte
             @Override
             public void onLoadMore() {
                 // Load states used here: 1 = loading, 2 = loaded this round, 3 = no more data.
-                mAdapter.setLoadState(1);
+                mAdapter.setLoadState(mAdapter.LOADING);
                 if (mList.size() < total) {
                     // Paging is delayed by 500 ms on a Timer thread, then moved back to the UI
                     // thread, because the views and the adapter may only be touched there.
@@ -266,13 +266,13 @@ public class BalanceFlowAct extends BaseActivity implements BalanceFlowAda.OnIte
                                     getContensDatas(false);
                                     // State 2 is set as soon as the request starts, not when it
                                     // finishes.
-                                    mAdapter.setLoadState(2);
+                                    mAdapter.setLoadState(mAdapter.LOADING_COMPLETE);
                                 }
                             });
                         }
                     }, 500);
                 } else {
-                    mAdapter.setLoadState(3);
+                    mAdapter.setLoadState(mAdapter.LOADING_END);
                 }
             }
         });

@@ -317,7 +317,7 @@ public class BalanceStatisticsAct extends BaseActivity implements SwipeRefreshLa
             @Override
             public void onLoadMore() {
 
-                mAdapter.setLoadState(1);  //设置状态为加载中
+                mAdapter.setLoadState(mAdapter.LOADING);  //设置状态为加载中
                 // Example: total 25 with page_size 10. After three pages mList holds 25 rows, so
                 // the next scroll goes straight to the end state.
                 if (mList.size() < total) {
@@ -332,7 +332,7 @@ public class BalanceStatisticsAct extends BaseActivity implements SwipeRefreshLa
                                     getContensDatas(false);
                                     // This state is set as soon as the request is sent, not when
                                     // the response arrives.
-                                    mAdapter.setLoadState(2);
+                                    mAdapter.setLoadState(mAdapter.LOADING_COMPLETE);
                                 }
                             });
                         }
@@ -340,7 +340,7 @@ public class BalanceStatisticsAct extends BaseActivity implements SwipeRefreshLa
 
                 } else {
                     //显示加载到底的提示
-                    mAdapter.setLoadState(3);
+                    mAdapter.setLoadState(mAdapter.LOADING_END);
                 }
 
             }

@@ -604,7 +604,7 @@ public class BeginInventoryAc extends BaseActivity
         recyclerViewCommodity.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
-                mCommodityInventoryAda.setLoadState(1);
+                mCommodityInventoryAda.setLoadState(mCommodityInventoryAda.LOADING);
 
                 // Paging stops once the loaded count reaches the server's total; if the server
                 // count is 0 or smaller than the list, the footer shows state 3 straight away.
@@ -620,13 +620,13 @@ public class BeginInventoryAc extends BaseActivity
                                     getCommodityDatas(false);
                                     // State 2 is set as soon as the request is sent, not when its
                                     // result arrives.
-                                    mCommodityInventoryAda.setLoadState(2);
+                                    mCommodityInventoryAda.setLoadState(mCommodityInventoryAda.LOADING_COMPLETE);
                                 }
                             });
                         }
                     }, 500);
                 } else {
-                    mCommodityInventoryAda.setLoadState(3);
+                    mCommodityInventoryAda.setLoadState(mCommodityInventoryAda.LOADING_END);
                 }
             }
         });

@@ -363,7 +363,7 @@ public class BulkWarehousingAct extends BaseActivity implements WarehousingAda.O
                 recyclerView.setAdapter(mAdapter);
                 // The value 3 is passed to the adapter as its load state, and its meaning is
                 // defined by WarehousingAda.
-                mAdapter.setLoadState(3);
+                mAdapter.setLoadState(mAdapter.LOADING_END);
             } else {
                 mAdapter.notifyDataSetChanged();
             }

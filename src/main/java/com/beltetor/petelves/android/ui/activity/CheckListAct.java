@@ -173,7 +173,7 @@ public class CheckListAct extends BaseActivity implements CheckListAda.OnItemCli
                     mAdapter = new CheckListAda(this, DensityUtil.getWindowWidth(this), mList);
                     mAdapter.setOnItemClickListener(this);
                     // 3: loading complete
-                    mAdapter.setLoadState(3);
+                    mAdapter.setLoadState(mAdapter.LOADING_END);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -504,7 +504,7 @@ public class ChooseCommodityAct extends BaseActivity implements TabLayout.OnTabS
             @Override
             public void onLoadMore() {
                 //加载中
-                mAdapter.setLoadState(1);
+                mAdapter.setLoadState(mAdapter.LOADING);
                 // More pages exist only while fewer rows are loaded than the server's count. The
                 // request is delayed by 500 ms on a Timer thread, so it has to be posted back to
                 // the UI thread.
@@ -517,14 +517,14 @@ public class ChooseCommodityAct extends BaseActivity implements TabLayout.OnTabS
                                 public void run() {
                                     getContensDatas(false);
                                     //加载完成
-                                    mAdapter.setLoadState(2);
+                                    mAdapter.setLoadState(mAdapter.LOADING_COMPLETE);
                                 }
                             });
                         }
                     }, 500);
                 } else {
                     //已全部加载
-                    mAdapter.setLoadState(3);
+                    mAdapter.setLoadState(mAdapter.LOADING_END);
                 }
             }
         });

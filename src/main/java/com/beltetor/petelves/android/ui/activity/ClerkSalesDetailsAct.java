@@ -188,7 +188,7 @@ public class ClerkSalesDetailsAct extends BaseActivity implements SwipeRefreshLa
     swipeRefreshLayout.setOnRefreshListener(this);
     recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
       @Override public void onLoadMore() {
-        mAdapter.setLoadState(1);
+        mAdapter.setLoadState(mAdapter.LOADING);
         // Requests only while fewer rows are held than the server count. For example, 10 of 23
         // loaded requests page 2.
         if (mList.size() < total) {
@@ -199,13 +199,13 @@ public class ClerkSalesDetailsAct extends BaseActivity implements SwipeRefreshLa
               runOnUiThread(new Runnable() {
                 @Override public void run() {
                   getContensDatas(false);
-                  mAdapter.setLoadState(2);
+                  mAdapter.setLoadState(mAdapter.LOADING_COMPLETE);
                 }
               });
             }
           }, 500);
         } else {
-          mAdapter.setLoadState(3);
+          mAdapter.setLoadState(mAdapter.LOADING_END);
         }
       }
     });

@@ -213,7 +213,7 @@ public class ClerkStatisticsAct extends BaseActivity implements SwipeRefreshLayo
     swipeRefreshLayout.setOnRefreshListener(this);
     recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
       @Override public void onLoadMore() {
-        mAdapter.setLoadState(1);
+        mAdapter.setLoadState(mAdapter.LOADING);
         // Requests only while fewer rows are held than the server count. For example, 20 of 23
         // loaded requests page 3.
         if (mList.size() < total) {
@@ -224,13 +224,13 @@ public class ClerkStatisticsAct extends BaseActivity implements SwipeRefreshLayo
               runOnUiThread(new Runnable() {
                 @Override public void run() {
                   getContensDatas(false);
-                  mAdapter.setLoadState(2);
+                  mAdapter.setLoadState(mAdapter.LOADING_COMPLETE);
                 }
               });
             }
           }, 500);
         } else {
-          mAdapter.setLoadState(3);
+          mAdapter.setLoadState(mAdapter.LOADING_END);
         }
       }
     });

@@ -407,7 +407,7 @@ public class CommodityServiceAct extends BaseActivity implements TabLayout.OnTab
             public void onLoadMore() {
                 // mAdapter is dereferenced without a null check. A scroll event before the first
                 // non-empty load would throw.
-                mAdapter.setLoadState(1);
+                mAdapter.setLoadState(mAdapter.LOADING);
                 // More pages remain while fewer than total items are loaded. For example, with
                 // total 23, loads stop after page 3, when mList holds 23 items.
                 if (mList.size() < total) {
@@ -420,14 +420,14 @@ public class CommodityServiceAct extends BaseActivity implements TabLayout.OnTab
                                 @Override
                                 public void run() {
                                     getContensDatas(false);
-                                    mAdapter.setLoadState(2);
+                                    mAdapter.setLoadState(mAdapter.LOADING_COMPLETE);
                                 }
                             });
                         }
                     }, 500);
                 } else {
                     //显示加载到底的提示
-                    mAdapter.setLoadState(3);
+                    mAdapter.setLoadState(mAdapter.LOADING_END);
                 }
             }
         });

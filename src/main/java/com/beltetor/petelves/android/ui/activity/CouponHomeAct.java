@@ -359,7 +359,7 @@ public class CouponHomeAct extends BaseActivity implements YMarketingListAda.OnI
             public void onLoadMore() {
                 // mYAdapter is created only in setAdapter, after the first non-empty result. This
                 // listener therefore relies on a load having already returned rows.
-                mYAdapter.setLoadState(1);
+                mYAdapter.setLoadState(mYAdapter.LOADING);
                 if (mYList.size() < total) {//加载
                     loadMoreTimer.schedule(new TimerTask() {
                         @Override
@@ -368,13 +368,13 @@ public class CouponHomeAct extends BaseActivity implements YMarketingListAda.OnI
                                 @Override
                                 public void run() {
                                     getYContensDatas(false);
-                                    mYAdapter.setLoadState(2);
+                                    mYAdapter.setLoadState(mYAdapter.LOADING_COMPLETE);
                                 }
                             });
                         }
                     }, 500);
                 } else {//显示加载到底的提示
-                    mYAdapter.setLoadState(3);
+                    mYAdapter.setLoadState(mYAdapter.LOADING_END);
                 }
             }
         });

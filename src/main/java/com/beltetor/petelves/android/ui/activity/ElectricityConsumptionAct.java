@@ -198,7 +198,7 @@ public class ElectricityConsumptionAct extends BaseActivity implements Electrici
             public void onLoadMore() {
                 // Shows the loading footer. More rows are fetched only while fewer than total are
                 // loaded; otherwise the footer is set to no-more-data.
-                mAdapter.setLoadState(1);//加载中
+                mAdapter.setLoadState(mAdapter.LOADING);//加载中
                 if (mList.size() < total) {
                     // The next page is requested after a 500 ms delay. The Timer thread hands the
                     // work back to the UI thread because getContensDatas touches views and the
@@ -215,13 +215,13 @@ public class ElectricityConsumptionAct extends BaseActivity implements Electrici
 
                                     // This is set right after the request is sent, not when its
                                     // result arrives.
-                                    mAdapter.setLoadState(2);//加载完成
+                                    mAdapter.setLoadState(mAdapter.LOADING_COMPLETE);//加载完成
                                 }
                             });
                         }
                     }, 500);
                 } else {
-                    mAdapter.setLoadState(3);//没有更多数据
+                    mAdapter.setLoadState(mAdapter.LOADING_END);//没有更多数据
                 }
             }
         });

@@ -309,7 +309,7 @@ public class GroupSMSMembersAct extends BaseActivity implements MembershipListAd
             @Override
             public void onLoadMore() {
                 // 1: 加载中
-                mAdapter.setLoadState(1);
+                mAdapter.setLoadState(mAdapter.LOADING);
                 // More is requested only while fewer rows are loaded than total. The request waits
                 // 500 ms on a Timer, then runs on the UI thread.
                 if (mList.size() < total) {
@@ -323,14 +323,14 @@ public class GroupSMSMembersAct extends BaseActivity implements MembershipListAd
                                     // the results are appended.
                                     getContensDatas(false);
                                     // 2: 加载完成
-                                    mAdapter.setLoadState(2);
+                                    mAdapter.setLoadState(mAdapter.LOADING_COMPLETE);
                                 }
                             });
                         }
                     }, 500);
                 } else {
                     // 3: 没有更多
-                    mAdapter.setLoadState(3);
+                    mAdapter.setLoadState(mAdapter.LOADING_END);
                 }
             }
         });

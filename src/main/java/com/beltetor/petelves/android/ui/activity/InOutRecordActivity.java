@@ -424,7 +424,7 @@ public class InOutRecordActivity extends BaseActivity implements InOutAdapter.On
                     return;
                 }
                 // 1: loading
-                mAdapter.setLoadState(1);
+                mAdapter.setLoadState(mAdapter.LOADING);
                 // Loads more only while fewer rows are held than the server-reported count. For
                 // example, with total 23, the list is fetched in pages of 10 until it holds 23
                 // rows.
@@ -442,7 +442,7 @@ public class InOutRecordActivity extends BaseActivity implements InOutAdapter.On
                                     //发起请求 加载数据
                                     // 2: loading complete
                                     if (mAdapter != null) {
-                                        mAdapter.setLoadState(2);
+                                        mAdapter.setLoadState(mAdapter.LOADING_COMPLETE);
                                     }
                                 }
                             });
@@ -453,7 +453,7 @@ public class InOutRecordActivity extends BaseActivity implements InOutAdapter.On
 
                 } else {
                     // 3: no more data
-                    mAdapter.setLoadState(3);
+                    mAdapter.setLoadState(mAdapter.LOADING_END);
                 }
             }
         });

@@ -265,7 +265,7 @@ public class InventoryAct extends BaseActivity implements IncentoryAdapter.OnIte
             public void onLoadMore() {
                 // mAdapter is created only by the first non-empty load; this call assumes at least
                 // one page of rows has already arrived.
-                mAdapter.setLoadState(1);
+                mAdapter.setLoadState(mAdapter.LOADING);
                 // 还有未加载的条目时继续请求下一页
                 if (mList.size() < total) {
                     // The next page is requested after a 500 ms delay so the loading footer is
@@ -280,14 +280,14 @@ public class InventoryAct extends BaseActivity implements IncentoryAdapter.OnIte
                                     getContensDatas(false);// 直接添加到尾部
                                     // Runs as soon as the request is sent, not when it finishes,
                                     // so the footer state changes before the new rows arrive.
-                                    mAdapter.setLoadState(2);
+                                    mAdapter.setLoadState(mAdapter.LOADING_COMPLETE);
                                 }
                             });
 
                         }
                     }, 500);
                 } else {
-                    mAdapter.setLoadState(3);
+                    mAdapter.setLoadState(mAdapter.LOADING_END);
                 }
 
             }

@@ -160,7 +160,7 @@ public class InventoryEditorAct extends BaseActivity implements EditInventoryAda
                         @Override
                         public void run() {
                             recyclerView.setAdapter(mAdapter);
-                            mAdapter.setLoadState(3);
+                            mAdapter.setLoadState(mAdapter.LOADING_END);
                         }
                     });
                 } else {

@@ -323,7 +323,7 @@ public class JobManagementAct extends BaseActivity implements SwipeRefreshLayout
                     public void run() {
                         recyclerView.setAdapter(mAdapter);
                         // Load state 3 is passed to the adapter once, when it is first attached.
-                        mAdapter.setLoadState(3);
+                        mAdapter.setLoadState(mAdapter.LOADING_END);
                     }
                 });
             } else {

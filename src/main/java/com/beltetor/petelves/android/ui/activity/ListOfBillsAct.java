@@ -197,7 +197,7 @@ public class ListOfBillsAct extends BaseActivity implements ListOfBillsAda.OnIte
                     @Override
                     public void run() {
                         recyclerView.setAdapter(mAdapter);
-                        mAdapter.setLoadState(3);
+                        mAdapter.setLoadState(mAdapter.LOADING_END);
                     }
                 });
             } else {

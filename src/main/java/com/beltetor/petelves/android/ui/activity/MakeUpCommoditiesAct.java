@@ -170,7 +170,7 @@ public class MakeUpCommoditiesAct extends BaseActivity implements MakeUpCommodit
                     recyclerView.setLayoutManager(layoutManager);
                     mAdapter = new MakeUpCommoditiesAda(this, DensityUtil.getWindowWidth(this), mList);
                     mAdapter.setOnItemClickListener(this);
-                    mAdapter.setLoadState(3);
+                    mAdapter.setLoadState(mAdapter.LOADING_END);
                     recyclerView.setAdapter(mAdapter);
                 } else {
                     mAdapter.notifyDataSetChanged();

@@ -122,7 +122,7 @@ public class MakeUpInventoryAct extends BaseActivity implements MakeUpInventoryA
                         @Override
                         public void run() {
                             recyclerView.setAdapter(mAdapter);
-                            mAdapter.setLoadState(3);
+                            mAdapter.setLoadState(mAdapter.LOADING_END);
                         }
                     });
                 } else {

@@ -432,7 +432,7 @@ public class MarketingGoodsScreeningAct extends BaseActivity implements TabLayou
             public void onLoadMore() {
                 // Load state 1 is set before checking total. After that the state becomes 2 once a
                 // request is started, or 3 when every item is already loaded.
-                mAdapter.setLoadState(1);
+                mAdapter.setLoadState(mAdapter.LOADING);
                 if (mList.size() < total) {
                     //延迟500毫秒加载
                     loadMoreTimer.schedule(new TimerTask() {
@@ -442,13 +442,13 @@ public class MarketingGoodsScreeningAct extends BaseActivity implements TabLayou
                                 @Override
                                 public void run() {
                                     getContensDatas(false);
-                                    mAdapter.setLoadState(2);
+                                    mAdapter.setLoadState(mAdapter.LOADING_COMPLETE);
                                 }
                             });
                         }
                     }, 500);
                 } else {
-                    mAdapter.setLoadState(3);
+                    mAdapter.setLoadState(mAdapter.LOADING_END);
                 }
             }
         });

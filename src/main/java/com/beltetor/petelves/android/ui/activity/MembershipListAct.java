@@ -255,7 +255,7 @@ public class MembershipListAct extends BaseActivity implements MembershipListAda
             @Override
             public void onLoadMore() {
                 //加载中
-                mAdapter.setLoadState(1);
+                mAdapter.setLoadState(mAdapter.LOADING);
                 // With 40 members and 30 loaded, page 3 is requested. With 45 loaded, state 3 is
                 // shown and no request goes out.
                 if (mList.size() < total) {
@@ -267,14 +267,14 @@ public class MembershipListAct extends BaseActivity implements MembershipListAda
                                 public void run() {
                                     getContensDatas(false);
                                     //加载完成
-                                    mAdapter.setLoadState(2);
+                                    mAdapter.setLoadState(mAdapter.LOADING_COMPLETE);
                                 }
                             });
                         }
                     }, 500);
                 } else {
                     //已加载全部
-                    mAdapter.setLoadState(3);
+                    mAdapter.setLoadState(mAdapter.LOADING_END);
                 }
             }
         });

@@ -275,7 +275,7 @@ public class MessageCenterAct extends BaseActivity implements MessageCenterAda.O
         recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             public void onLoadMore() {
                 // loading
-                mAdapter.setLoadState(1);
+                mAdapter.setLoadState(mAdapter.LOADING);
                 if (mList.size() < total) {
                     // TimerTask runs on the Timer's own thread, so after the 500 ms pause the
                     // reload is posted back to the UI thread.
@@ -286,14 +286,14 @@ public class MessageCenterAct extends BaseActivity implements MessageCenterAda.O
                                     Log.e("TAG", "recyclerView加载了..");
                                     getContensDatas(false);
                                     // loading complete
-                                    mAdapter.setLoadState(2);
+                                    mAdapter.setLoadState(mAdapter.LOADING_COMPLETE);
                                 }
                             });
                         }
                     }, 500);
                 } else {
                     // no more data
-                    mAdapter.setLoadState(3);
+                    mAdapter.setLoadState(mAdapter.LOADING_END);
                 }
             }
         });

@@ -183,7 +183,7 @@ public class ModifyMembershipCardAct extends BaseActivity implements ModifyMembe
                     @Override
                     public void run() {
                         recyclerView.setAdapter(mAdapter);
-                        mAdapter.setLoadState(3);
+                        mAdapter.setLoadState(mAdapter.LOADING_END);
                     }
                 });
 

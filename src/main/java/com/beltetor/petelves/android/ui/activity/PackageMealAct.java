@@ -242,7 +242,7 @@ public class PackageMealAct extends BaseActivity implements PackageMealAda.OnIte
             public void onLoadMore() {
                 // State 1 shows the loading footer, 2 returns it to idle after the request is
                 // sent, and 3 marks the end of the data.
-                mAdapter.setLoadState(1);
+                mAdapter.setLoadState(mAdapter.LOADING);
                 // With total 40 and 30 rows loaded, one more page of up to 15 is requested; with
                 // 40 loaded the footer reports no more.
                 if (mList.size() < total) {  //判断是否还有下一页的数据，有就加载
@@ -255,14 +255,14 @@ public class PackageMealAct extends BaseActivity implements PackageMealAda.OnIte
                                 @Override
                                 public void run() {
                                     getContensDatas(false);
-                                    mAdapter.setLoadState(2);
+                                    mAdapter.setLoadState(mAdapter.LOADING_COMPLETE);
                                 }
                             });
                         }
                     };
                     loadMoreTimer.schedule(task, 500);
                 } else {  //没有下一页，就设置没有更多数据的标志。
-                    mAdapter.setLoadState(3);
+                    mAdapter.setLoadState(mAdapter.LOADING_END);
                 }
             }
         });

@@ -125,7 +125,7 @@ public class PutawayConfirmAct extends BaseActivity implements PutawayConfirmAda
                 mAdapter.setOnItemClickListener(this);
                 // Load state 3 is passed to the adapter before it is attached; its meaning lives
                 // in PutawayConfirmAda.
-                mAdapter.setLoadState(3);
+                mAdapter.setLoadState(mAdapter.LOADING_END);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

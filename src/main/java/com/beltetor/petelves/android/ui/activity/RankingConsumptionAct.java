@@ -182,7 +182,7 @@ public class RankingConsumptionAct extends BaseActivity implements SwipeRefreshL
                         recyclerView.setAdapter(mAdapter);
                     }
                 });
-                mAdapter.setLoadState(3);
+                mAdapter.setLoadState(mAdapter.LOADING_END);
             } else {
                 runOnUiThread(new Runnable() {
                     @Override

@@ -430,7 +430,7 @@ public class RechargePromotionAct extends BaseActivity implements CMarketingList
             public void onLoadMore() {
                 // Load states: 1 is shown while waiting, 2 after the request is issued, and 3 once
                 // every row is already loaded.
-                mCAdapter.setLoadState(1);
+                mCAdapter.setLoadState(mCAdapter.LOADING);
                 if (mCList.size() < total) {
                     // The next page is requested after a 500 ms delay. Timer runs on its own
                     // thread, so the request and the adapter update are posted back to the UI
@@ -442,13 +442,13 @@ public class RechargePromotionAct extends BaseActivity implements CMarketingList
                                 @Override
                                 public void run() {
                                     getCContensDatas(false);
-                                    mCAdapter.setLoadState(2);
+                                    mCAdapter.setLoadState(mCAdapter.LOADING_COMPLETE);
                                 }
                             });
                         }
                     }, 500);
                 } else {
-                    mCAdapter.setLoadState(3);
+                    mCAdapter.setLoadState(mCAdapter.LOADING_END);
                 }
             }
         });

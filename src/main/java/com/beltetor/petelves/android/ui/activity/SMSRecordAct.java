@@ -158,7 +158,7 @@ public class SMSRecordAct extends BaseActivity implements SMSRecordAda.OnItemCli
         recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
-                mAdapter.setLoadState(1);
+                mAdapter.setLoadState(mAdapter.LOADING);
                 // Example: with total 40 and 30 rows loaded, page 4 is fetched. With 40 loaded,
                 // the footer goes straight to state 3.
                 if (mList.size() < total) {
@@ -172,13 +172,13 @@ public class SMSRecordAct extends BaseActivity implements SMSRecordAda.OnItemCli
                                 public void run() {
                                     getContensDatas(false);
 
-                                    mAdapter.setLoadState(2);
+                                    mAdapter.setLoadState(mAdapter.LOADING_COMPLETE);
                                 }
                             });
                         }
                     }, 500);
                 } else {
-                    mAdapter.setLoadState(3);
+                    mAdapter.setLoadState(mAdapter.LOADING_END);
                 }
             }
         });

@@ -283,7 +283,7 @@ public class SalesDetailsAct extends BaseActivity implements SwipeRefreshLayout.
         recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
-                mAdapter.setLoadState(1);
+                mAdapter.setLoadState(mAdapter.LOADING);
                 // Example: with total 25 and 20 rows loaded, page 3 is requested after 500 ms.
                 // When the counts are equal, the footer goes to state 3.
                 if (mList.size() < total) {
@@ -298,13 +298,13 @@ public class SalesDetailsAct extends BaseActivity implements SwipeRefreshLayout.
                                     Log.e("TAG", "recyclerView加载了..");
                                     getContensDatas(false);
 
-                                    mAdapter.setLoadState(2);
+                                    mAdapter.setLoadState(mAdapter.LOADING_COMPLETE);
                                 }
                             });
                         }
                     }, 500);
                 } else {
-                    mAdapter.setLoadState(3);
+                    mAdapter.setLoadState(mAdapter.LOADING_END);
                 }
             }
         });

@@ -162,7 +162,7 @@ public class ScheduleSettingAct extends BaseActivity implements SwipeRefreshLayo
                 mAdapter.setOnItemClickListener(this);
                 recyclerView.setAdapter(mAdapter);
                 // load state: end of list
-                mAdapter.setLoadState(3);
+                mAdapter.setLoadState(mAdapter.LOADING_END);
             } else {
                 mAdapter.notifyDataSetChanged();
             }

@@ -262,7 +262,7 @@ public class SubCardRecordAct extends BaseActivity implements SubCardRecordAda.O
         recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
-                mAdapter.setLoadState(1);//设置状态-显示加载中
+                mAdapter.setLoadState(mAdapter.LOADING);//设置状态-显示加载中
                 // With total 40 and 15 rows per page, more loads follow at 15 and 30 rows, and
                 // state 3 is shown once the list holds 40.
                 if (mList.size() < total) {
@@ -276,13 +276,13 @@ public class SubCardRecordAct extends BaseActivity implements SubCardRecordAda.O
                                     getContensDatas(false);
                                     // State 2 is set right after the request is sent, not when its
                                     // reply arrives.
-                                    mAdapter.setLoadState(2);//加载完成
+                                    mAdapter.setLoadState(mAdapter.LOADING_COMPLETE);//加载完成
                                 }
                             });
                         }
                     }, 500);
                 } else {
-                    mAdapter.setLoadState(3);//没有更多数据
+                    mAdapter.setLoadState(mAdapter.LOADING_END);//没有更多数据
                 }
             }
         });

@@ -408,7 +408,7 @@ public class UpdateMembershipLevelAct extends BaseActivity implements UpdateMemb
 
                 // Load states used here: 1 before deciding, 2 after a further page is requested, 3
                 // when nothing more is left.
-                mAdapter.setLoadState(1);
+                mAdapter.setLoadState(mAdapter.LOADING);
                 // mAdapter is dereferenced above without a check, so this listener relies on
                 // setAdapter having created the adapter before any scroll.
                 if (mList.size() < total) {
@@ -421,14 +421,14 @@ public class UpdateMembershipLevelAct extends BaseActivity implements UpdateMemb
                                 @Override
                                 public void run() {
                                     getContensDatas(false);
-                                    mAdapter.setLoadState(2);
+                                    mAdapter.setLoadState(mAdapter.LOADING_COMPLETE);
                                 }
                             });
                         }
                     }, 500);
                 } else {
                     //没有更多数据了
-                    mAdapter.setLoadState(3);
+                    mAdapter.setLoadState(mAdapter.LOADING_END);
                 }
             }
         });

@@ -389,7 +389,7 @@ public class CashierFrag extends BaseFragment implements SurfaceHolder.Callback,
                     public void run() {
                         recyclerView.setAdapter(mAdapter);
                         // Load state 3 is passed as is to CashierAda.
-                        mAdapter.setLoadState(3);
+                        mAdapter.setLoadState(mAdapter.LOADING_END);
                     }
                 });
             } else {

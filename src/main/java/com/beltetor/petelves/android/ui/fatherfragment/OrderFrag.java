@@ -328,7 +328,7 @@ public class OrderFrag extends BaseFragment implements OrderAda.OnItemClickListe
             @Override
             public void onLoadMore() {
                 // load states: 1 loading, 2 complete, 3 no more data
-                mAdapter.setLoadState(1);
+                mAdapter.setLoadState(mAdapter.LOADING);
                 if (mList.size() < total) {
                     // The Timer callback runs off the main thread, so the fetch and the footer
                     // update are posted back to the UI thread.
@@ -342,14 +342,14 @@ public class OrderFrag extends BaseFragment implements OrderAda.OnItemClickListe
                                     getContensDatas(false);
                                     // The footer is marked complete right after the request is
                                     // started, not when its response arrives.
-                                    mAdapter.setLoadState(2);
+                                    mAdapter.setLoadState(mAdapter.LOADING_COMPLETE);
                                 }
                             });
 
                         }
                     }, 500);
                 } else {
-                    mAdapter.setLoadState(3);
+                    mAdapter.setLoadState(mAdapter.LOADING_END);
                 }
             }
         });
