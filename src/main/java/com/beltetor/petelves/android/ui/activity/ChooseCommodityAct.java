@@ -562,8 +562,8 @@ public class ChooseCommodityAct extends BaseActivity implements TabLayout.OnTabS
                                         // Decreases the cart entry but not below 0. All cart
                                         // quantities are then copied onto matching rows in mList
                                         // so the main list matches the dialog.
-                                        if (list.get(position).getNum() > 0){
-                                            list.get(position).setNum(list.get(position).getNum() - 1);
+                                        if (list.get(position).getNum() > MIN_GOODS_NUM){
+                                            list.get(position).setNum(list.get(position).getNum() - ADD_AND_REDUCE_GOODS_NUM);
                                         }
                                         if (list.size() > 0){
                                             for (int i = 0; i < list.size(); i++){
@@ -593,10 +593,10 @@ public class ChooseCommodityAct extends BaseActivity implements TabLayout.OnTabS
                                         // Same stock rule as the main list: service goods are
                                         // unlimited, everything else is capped at stock.
                                         if("服务类".equals(list.get(position).getGoods_type())){
-                                            list.get(position).setNum(list.get(position).getNum() + 1);
+                                            list.get(position).setNum(list.get(position).getNum() + ADD_AND_REDUCE_GOODS_NUM);
                                         }else{
                                             if (list.get(position).getNum() < (list.get(position).getStock())) {
-                                                list.get(position).setNum(list.get(position).getNum() + 1);
+                                                list.get(position).setNum(list.get(position).getNum() + ADD_AND_REDUCE_GOODS_NUM);
 
                                             } else {
                                                 CustomToast.INSTANCE.showToast(ChooseCommodityAct.this, "库存不够");

@@ -159,7 +159,7 @@ public class CommodityDetailsAct extends BaseActivity{
                                 mGoodsServiceItemDetils.setContent(bean.getContent());
                                 String  imge=bean.getContent().getPic();
                                 if (!StringUtils.isEmpty(imge)) {
-                                    GlideRoundTransUtils.roundedCornersImg(CommodityDetailsAct.this, R.mipmap.commodity_error, ivGoods,imge ,5);
+                                    GlideRoundTransUtils.roundedCornersImg(CommodityDetailsAct.this, R.mipmap.commodity_error, ivGoods,imge ,GlideRoundTransUtils.ROUNDED_CORNERS_SIZE);
                                 }
                                 tvGoodstitle.setText(bean.getContent().getName());
                                 tvGoodscode.setText("条码："+bean.getContent().getGoods_no());

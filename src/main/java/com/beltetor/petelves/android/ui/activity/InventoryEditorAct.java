@@ -371,8 +371,8 @@ public class InventoryEditorAct extends BaseActivity implements EditInventoryAda
             case R.id.iv_reduceBtn:
                 // The minus button stops at 1. Typed input is not limited this way and can set 0
                 // or less.
-                if (mList.get(position).getNum() > 1) {
-                    mList.get(position).setNum(mList.get(position).getNum() - 1);
+                if (mList.get(position).getNum() > MIN_GOODS_NUM) {
+                    mList.get(position).setNum(mList.get(position).getNum() - ADD_AND_REDUCE_GOODS_NUM);
                     setNum();
                     mAdapter.notifyDataSetChanged();
                 } else {
@@ -381,7 +381,7 @@ public class InventoryEditorAct extends BaseActivity implements EditInventoryAda
                 break;
             case R.id.iv_addBtn:
                 // The plus button has no upper limit. MIX_GOODS_NUM is not checked here.
-                mList.get(position).setNum(mList.get(position).getNum() + 1);
+                mList.get(position).setNum(mList.get(position).getNum() + ADD_AND_REDUCE_GOODS_NUM);
                 setNum();
                 mAdapter.notifyDataSetChanged();
                 break;

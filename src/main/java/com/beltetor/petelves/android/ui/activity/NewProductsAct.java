@@ -279,7 +279,7 @@ public class NewProductsAct extends BaseActivity {
                 category_id=mInfo.getContent().getCategory_id();
                 picUrl=mInfo.getContent().getPic();
                 if(!StringUtils.isEmpty(picUrl)) {
-                    GlideRoundTransUtils.roundedCornersImg(this,R.mipmap.commodity_error,ivChoosePhoto,mInfo.getContent().getPic(),5);
+                    GlideRoundTransUtils.roundedCornersImg(this,R.mipmap.commodity_error,ivChoosePhoto,mInfo.getContent().getPic(),GlideRoundTransUtils.ROUNDED_CORNERS_SIZE);
                     ivDeletePhoto.setVisibility(View.VISIBLE);
                 }
                 if ("商品类".equals(mInfo.getContent().getGoods_type())) {

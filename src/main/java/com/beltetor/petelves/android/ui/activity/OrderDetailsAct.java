@@ -277,7 +277,7 @@ public class OrderDetailsAct extends BaseActivity {
                     // With an empty picture URL no image is loaded, and the layout's own image
                     // stays.
                     if (!StringUtils.isEmpty(pic)) {
-                        GlideRoundTransUtils.roundedCornersImg(mContext, R.mipmap.commodity_error, iv_img, pic, 5);
+                        GlideRoundTransUtils.roundedCornersImg(mContext, R.mipmap.commodity_error, iv_img, pic, GlideRoundTransUtils.ROUNDED_CORNERS_SIZE);
                     }
 
                     tv_title.setText(list.get(i).getGoods_info().get(j).getGoods_name());
@@ -430,7 +430,7 @@ public class OrderDetailsAct extends BaseActivity {
 
                                 String pic = bean.getContent().getOrder_info().getPet_info().getGoods__pic();
                                 if (!StringUtils.isEmpty(pic)) {
-                                    GlideRoundTransUtils.roundedCornersImg(mContext, R.mipmap.commodity_error, iv_img, pic, 5);
+                                    GlideRoundTransUtils.roundedCornersImg(mContext, R.mipmap.commodity_error, iv_img, pic, GlideRoundTransUtils.ROUNDED_CORNERS_SIZE);
                                 }
                                 tv_title.setText(bean.getContent().getOrder_info().getPet_info().getGoods__name() + "  (" + bean.getContent().getOrder_info().getPet_info().getPet__category() + ")");
                                 ll_goodsView.addView(goodsView);
@@ -672,7 +672,7 @@ public class OrderDetailsAct extends BaseActivity {
 
                                     String pic = bean.getContent().getOrder_info().getOrdergoods_info().get(i).getPic();
                                     if (!StringUtils.isEmpty(pic)) {
-                                        GlideRoundTransUtils.roundedCornersImg(mContext, R.mipmap.commodity_error, iv_img, pic, 5);
+                                        GlideRoundTransUtils.roundedCornersImg(mContext, R.mipmap.commodity_error, iv_img, pic, GlideRoundTransUtils.ROUNDED_CORNERS_SIZE);
                                     }
 
                                     tv_title.setText(bean.getContent().getOrder_info().getOrdergoods_info().get(i).getGoods_name());

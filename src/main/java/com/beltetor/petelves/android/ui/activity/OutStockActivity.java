@@ -143,7 +143,7 @@ public class OutStockActivity extends BaseActivity {
 
         String pic = bundle.getString("img");
         if (!StringUtils.isEmpty(pic)) {
-            GlideRoundTransUtils.roundedCornersImg(this, R.mipmap.commodity_error, ivGoods, pic, 5);
+            GlideRoundTransUtils.roundedCornersImg(this, R.mipmap.commodity_error, ivGoods, pic, GlideRoundTransUtils.ROUNDED_CORNERS_SIZE);
         }
 
         // Fills in the subtotal if the quantity field already holds text when the views are set

@@ -212,7 +212,7 @@ public class ReturnRefundAct extends BaseActivity implements RefundAda.OnItemCli
             case R.id.iv_reduceBtn:
                 // The edit count stays within 1..getNum(); the lower bound matches MIN_GOODS_NUM
                 // and each step is ADD_AND_REDUCE_GOODS_NUM.
-                if (mList.get(position).getEditnum() > 1) {
+                if (mList.get(position).getEditnum() > MIN_GOODS_NUM) {
                     mList.get(position).setEditnum(mList.get(position).getEditnum() -
                             ADD_AND_REDUCE_GOODS_NUM);
                 } else {

@@ -152,7 +152,7 @@ public class UpGoodsAct extends BaseActivity {
 
         logoUrlPic=bundle.getString("img");
         // The rounded load only runs for a non-empty URL; otherwise the layout's own image stays.
-        if (!StringUtils.isEmpty(logoUrlPic)) GlideRoundTransUtils.roundedCornersImg(this, R.mipmap.commodity_error, ivGoods,logoUrlPic,5);
+        if (!StringUtils.isEmpty(logoUrlPic)) GlideRoundTransUtils.roundedCornersImg(this, R.mipmap.commodity_error, ivGoods,logoUrlPic,GlideRoundTransUtils.ROUNDED_CORNERS_SIZE);
         tvGoodstitle.setText(bundle.getString("name"));
         tvGoodscode.setText(bundle.getString("goods_no"));
         tvGoodsnum.setText(bundle.getString("guige"));

@@ -112,7 +112,7 @@ public class WareHouseAct extends BaseActivity {
 
         String pic = bundle.getString("img");
         if (!StringUtils.isEmpty(pic)) {
-            GlideRoundTransUtils.roundedCornersImg(this, R.mipmap.commodity_error, ivGoods, pic, 5);
+            GlideRoundTransUtils.roundedCornersImg(this, R.mipmap.commodity_error, ivGoods, pic, GlideRoundTransUtils.ROUNDED_CORNERS_SIZE);
         }
         tvGoodstitle.setText(bundle.getString("name"));
         tvGuige.setText(bundle.getString("guige"));

@@ -319,7 +319,7 @@ public class CashierFrag extends BaseFragment implements SurfaceHolder.Callback,
                                     if (mList.get(i).getNum() >= mList.get(i).getStock()) {
                                         CustomToast.INSTANCE.showToast(mActivity, "库存不足");
                                     }
-                                    mList.get(i).setNum(mList.get(i).getNum() + 1);
+                                    mList.get(i).setNum(mList.get(i).getNum() + ADD_AND_REDUCE_GOODS_NUM);
                                     dbManager.updateEntry(mList.get(i));
                                     setAdapter();
                                     return;
