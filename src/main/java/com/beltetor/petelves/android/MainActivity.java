@@ -366,5 +366,5 @@ public class MainActivity extends BaseActivity implements MainTabListAda.OnItemC
     public void onItemLongClick(View view, int position) {}
 
     @Override
-    public void onConnected(BluetoothSocket obj, int what) {}
+    public void onConnected(BluetoothSocket socket, int taskType) {}
 }

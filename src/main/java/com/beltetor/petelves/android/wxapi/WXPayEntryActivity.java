@@ -89,7 +89,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     }
 
     @Override
-    public void onConnected(BluetoothSocket socket, int REQUEST_WAY) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
 
     }
 

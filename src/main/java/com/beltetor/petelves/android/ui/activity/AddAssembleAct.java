@@ -165,7 +165,7 @@ public class AddAssembleAct extends BaseActivity implements GridViewAdapter.OnIt
     Bundle bundle;
 
     @Override
-    public void onConnected(BluetoothSocket conn, int id) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
 
     }
 

@@ -161,7 +161,7 @@ public class AddOrModifyCouponAct extends BaseActivity implements RadioGroup.OnC
     public static final int RETURN_CODE_ALLPOSSIBLELIST = 2000;//全品类页面返回
 
     @Override
-    public void onConnected(BluetoothSocket bluetoothSocket, int i) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
 
     }
 

@@ -390,7 +390,7 @@ public class AddOrModifyMarketing extends BaseActivity {
         }
     }
     @Override
-    public void onConnected(BluetoothSocket socket, int TAG) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
 
     }
 }

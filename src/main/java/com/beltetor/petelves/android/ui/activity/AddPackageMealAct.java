@@ -253,17 +253,17 @@ public class AddPackageMealAct extends BaseActivity implements GridViewAdapter.O
                 // This first value is overwritten a few lines down by the summed price; only the
                 // summed value is shown.
                 t_text4.setText(StringUtils.formatTwoPlaceStr(mSelectList.get(0).getPrice()));
-                double adD1 = 0;
+                double priceSum = 0;
                 for (int i = 0; i < mSelectList.size(); i++) {
                     mPicList1.add(mSelectList.get(i).getPic());
                     mPic1.add(mSelectList.get(i).getPic());
                     // The sum of the goods prices becomes oldPrice, the strike-through price. For
                     // example, 12.5 + 7.5 gives "20.00", which is also prefilled as the package
                     // price.
-                    adD1 += mSelectList.get(i).getPrice();
+                    priceSum += mSelectList.get(i).getPrice();
                 }
-                oldPrice = StringUtils.formatTwoPlaceStr(adD1);
-                t_text4.setText(StringUtils.formatTwoPlaceStr(adD1));
+                oldPrice = StringUtils.formatTwoPlaceStr(priceSum);
+                t_text4.setText(StringUtils.formatTwoPlaceStr(priceSum));
                 // Only the first goods' detail images are kept.
                 mDetitalPicList1.addAll(mSelectList.get(0).getImages());
                 // The adapter is rebuilt instead of refreshed because imgsize changed and the
@@ -915,7 +915,7 @@ public class AddPackageMealAct extends BaseActivity implements GridViewAdapter.O
     }
 
     @Override
-    public void onConnected(BluetoothSocket bluetoothSocket, int i) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
 
     }
 }

@@ -82,7 +82,7 @@ public class AddWorkAct extends BaseActivity {
     }
 
     @Override
-    public void onConnected(BluetoothSocket type, int source) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
 
     }
 

@@ -100,7 +100,7 @@ public class AssembleAct extends BaseActivity implements AssembleAda.OnItemClick
 
 
     @Override
-    public void onConnected(BluetoothSocket socket, int connectState) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
 
     }
 

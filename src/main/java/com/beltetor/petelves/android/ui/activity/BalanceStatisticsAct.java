@@ -94,7 +94,7 @@ public class BalanceStatisticsAct extends BaseActivity implements SwipeRefreshLa
     private final Timer loadMoreTimer = new Timer();
 
     @Override
-    public void onConnected(BluetoothSocket mmSocket, int ConnectedType) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
 
     }
 

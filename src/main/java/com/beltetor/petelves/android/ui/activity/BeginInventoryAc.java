@@ -832,7 +832,7 @@ public class BeginInventoryAc extends BaseActivity
     }
 
     @Override
-    public void onConnected(BluetoothSocket bluetoothSocket, int taskType) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
 
     }
 

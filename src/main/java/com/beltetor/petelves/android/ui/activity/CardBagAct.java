@@ -89,7 +89,7 @@ public class CardBagAct extends BaseActivity implements CardBagAda.OnItemClickLi
     private LucklyPopopWindow mLucklyPopopWindow;  //右侧工具Popopwindow
 
     @Override
-    public void onConnected(BluetoothSocket mSocket, int taskType) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
 
     }
 

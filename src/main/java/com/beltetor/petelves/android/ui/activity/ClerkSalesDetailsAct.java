@@ -244,7 +244,7 @@ public class ClerkSalesDetailsAct extends BaseActivity implements SwipeRefreshLa
 
   }
 
-  @Override public void onConnected(BluetoothSocket mmSocket, int id) {
+  @Override public void onConnected(BluetoothSocket socket, int taskType) {
 
   }
 }

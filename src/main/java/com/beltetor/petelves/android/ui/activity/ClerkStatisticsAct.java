@@ -307,7 +307,7 @@ public class ClerkStatisticsAct extends BaseActivity implements SwipeRefreshLayo
 
   }
 
-  @Override public void onConnected(BluetoothSocket mmSocket, int id) {
+  @Override public void onConnected(BluetoothSocket socket, int taskType) {
 
   }
 }

@@ -557,9 +557,9 @@ public class ConfirmPaymentAct extends BaseActivity implements RadioGroup.OnChec
                     }
                     if (!StringUtils.isEmpty(et_uAddress.getText().toString())
                             && Integer.parseInt(et_uAddress.getText().toString()) < 100) {
-                        Double d1 = Double.parseDouble(walletBase);
-                        Double d2 = Double.parseDouble(et_uAddress.getText().toString()) / 100;
-                        et_editPrice.setText(df.format(d1 * d2));
+                        Double deduction = Double.parseDouble(walletBase);
+                        Double rate = Double.parseDouble(et_uAddress.getText().toString()) / 100;
+                        et_editPrice.setText(df.format(deduction * rate));
                     } else {
                         et_editPrice.setText(df.format(Double.parseDouble(walletBase)));
                     }

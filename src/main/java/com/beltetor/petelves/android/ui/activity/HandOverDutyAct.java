@@ -105,7 +105,7 @@ public class HandOverDutyAct extends BaseActivity {
     };
 
     @Override
-    public void onConnected(BluetoothSocket socket, int family) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
 
     }
 

@@ -93,7 +93,7 @@ public class InputRemarksAct extends BaseActivity {
     }
 
     @Override
-    public void onConnected(BluetoothSocket socket, int taskTypeConnect) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
 
     }
 }

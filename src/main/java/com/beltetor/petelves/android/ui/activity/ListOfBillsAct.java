@@ -339,7 +339,7 @@ public class ListOfBillsAct extends BaseActivity implements ListOfBillsAda.OnIte
     }
 
     @Override
-    public void onConnected(BluetoothSocket bluetoothSocket, int connType) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
 
     }
 }

@@ -133,7 +133,7 @@ public class MakeComplaintsAct extends BaseActivity {
     }
 
     @Override
-    public void onConnected(BluetoothSocket bluetoothSocket, int taskType) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
 
     }
 }

@@ -156,7 +156,7 @@ public class MarketingSuccessAct extends BaseActivity {
     }
 
     @Override
-    public void onConnected(BluetoothSocket socket, int mPosition) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
 
     }
 

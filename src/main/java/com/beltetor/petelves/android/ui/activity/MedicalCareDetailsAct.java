@@ -67,7 +67,7 @@ public class MedicalCareDetailsAct extends BaseActivity  implements RadioGroup.O
 
     Bundle bundle; //上个页面传递的数据
     @Override
-    public void onConnected(BluetoothSocket bluetoothSocket, int i) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
 
     }
 

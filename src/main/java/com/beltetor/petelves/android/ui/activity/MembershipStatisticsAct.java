@@ -56,7 +56,7 @@ public class MembershipStatisticsAct extends BaseActivity {
     }
 
     @Override
-    public void onConnected(BluetoothSocket socket, int actTag) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
 
     }
 

@@ -306,7 +306,7 @@ public class MessageCenterAct extends BaseActivity implements MessageCenterAda.O
     }
 
     @Override
-    public void onConnected(BluetoothSocket socket, int actTag) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
 
     }
 

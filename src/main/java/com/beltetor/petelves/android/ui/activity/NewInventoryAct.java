@@ -309,7 +309,7 @@ public class NewInventoryAct extends BaseActivity {
     }
 
     @Override
-    public void onConnected(BluetoothSocket socket, int mTaskType) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
 
     }
 

@@ -342,16 +342,16 @@ public class NewProductsAct extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // flagflag is a re-entry guard. Writing etZhujima does not fire this watcher, but
+                // nameFlag is a re-entry guard. Writing etZhujima does not fire this watcher, but
                 // the guard keeps the callback from nesting if a change made inside it triggers it
                 // again. Example: typing 猫粮 sets the mnemonic to the upper-case pinyin initials
                 // from PinyinUtils.
-                if(!flagflag) {
-                    flagflag=true;
+                if(!nameFlag) {
+                    nameFlag=true;
                     if(!StringUtils.isEmpty(editable.toString())){
                         etZhujima.setText(PinyinUtils.getPinYinHeadChar(editable.toString()).toUpperCase());
                     }
-                    flagflag=false;
+                    nameFlag=false;
                 }
             }
         });
@@ -368,11 +368,11 @@ public class NewProductsAct extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // flag stops the setText calls below from re-entering this watcher without end.
+                // ratioFlag stops the setText calls below from re-entering this watcher without end.
                 // Any value of 100 or more is cut to "100", and the cursor is moved back to the
                 // end. Non-numeric text such as "." is treated as 0 and kept as typed.
-                if(!flag) {
-                    flag=true;
+                if(!ratioFlag) {
+                    ratioFlag=true;
                     if(!StringUtils.isEmpty(editable.toString())){
                         double value;
                         try {
@@ -388,17 +388,17 @@ public class NewProductsAct extends BaseActivity {
                         et_inProportion.setText(et_inProportion.getText().toString());
                         et_inProportion.setSelection(et_inProportion.getText().toString().length());
                     }
-                    flag=false;
+                    ratioFlag=false;
                 }
             }
         });
     }
 
     /**
-     * Re-entry guards for the two text watchers: flag for the ratio field, flagflag for the name
+     * Re-entry guards for the two text watchers: ratioFlag for the ratio field, nameFlag for the name
      * field.
      */
-    private boolean flag=false,flagflag=false;
+    private boolean ratioFlag=false,nameFlag=false;
     @Override
     protected void initData() {
 
@@ -1005,7 +1005,7 @@ public class NewProductsAct extends BaseActivity {
     }
 
     @Override
-    public void onConnected(BluetoothSocket bluetoothSocket, int taskType) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
 
     }
 

@@ -455,7 +455,7 @@ public class NewSupplierActivity extends BaseActivity {
     }
 
     @Override
-    public void onConnected(BluetoothSocket bluetoothSocket, int taskType) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
 
     }
 }

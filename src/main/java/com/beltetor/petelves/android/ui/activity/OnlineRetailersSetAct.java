@@ -69,7 +69,7 @@ public class OnlineRetailersSetAct extends BaseActivity implements ClassTabListA
     private List<ItemBean> mTabList = new ArrayList<>();
 
     @Override
-    public void onConnected(BluetoothSocket socket, int connectType) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
 
     }
 

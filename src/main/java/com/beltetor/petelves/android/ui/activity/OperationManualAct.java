@@ -35,7 +35,7 @@ public class OperationManualAct extends BaseActivity {
     Bundle bundle;
 
     @Override
-    public void onConnected(BluetoothSocket socket, int connectType) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
 
     }
 

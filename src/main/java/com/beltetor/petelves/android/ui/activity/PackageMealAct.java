@@ -529,7 +529,7 @@ public class PackageMealAct extends BaseActivity implements PackageMealAda.OnIte
     }
 
     @Override
-    public void onConnected(BluetoothSocket mSocket, int type) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
 
     }
 }

@@ -98,7 +98,7 @@ public class PersonalInformationAct extends BaseActivity {
     }
 
     @Override
-    public void onConnected(BluetoothSocket bluetoothSocket, int taskType) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
 
     }
 

@@ -53,7 +53,7 @@ public class PrintSetupAct extends BaseActivity implements SetUpListAda.OnItemCl
     }
 
     @Override
-    public void onConnected(BluetoothSocket bluetoothSocket, int taskType) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
 
     }
 

@@ -72,7 +72,7 @@ public class QRCodeImgAct extends BaseActivity {
 
 
     @Override
-    public void onConnected(BluetoothSocket bs, int checkType) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
 
     }
 

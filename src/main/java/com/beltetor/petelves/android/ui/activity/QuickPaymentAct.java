@@ -411,7 +411,7 @@ public class QuickPaymentAct extends BaseActivity implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onConnected(BluetoothSocket bluetoothSocket, int taskId) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
 
     }
 

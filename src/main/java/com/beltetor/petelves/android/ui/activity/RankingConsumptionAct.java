@@ -76,7 +76,7 @@ public class RankingConsumptionAct extends BaseActivity implements SwipeRefreshL
     private List<RankingConsumptionBean.ContentBean.ConsumeInfoBean> mList = new ArrayList<>();
 
     @Override
-    public void onConnected(BluetoothSocket bluetoothSocket, int type) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
 
     }
 

@@ -63,7 +63,7 @@ public class RechargeDetailsAct extends BaseActivity {
     }
 
     @Override
-    public void onConnected(BluetoothSocket mBluetoothSocket, int tinyhytDeviceInfo) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
 
     }
 

@@ -559,7 +559,7 @@ public class RechargePromotionAct extends BaseActivity implements CMarketingList
     }
 
     @Override
-    public void onConnected(BluetoothSocket socket, int CountId) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
 
     }
 

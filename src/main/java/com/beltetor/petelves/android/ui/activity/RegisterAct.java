@@ -331,7 +331,7 @@ public class RegisterAct extends BaseActivity {
     }
 
     @Override
-    public void onConnected(BluetoothSocket socket, int socketType) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
 
     }
 

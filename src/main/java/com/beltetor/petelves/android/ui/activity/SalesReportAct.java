@@ -97,7 +97,7 @@ public class SalesReportAct extends BaseActivity implements SwipeRefreshLayout.O
      * Bluetooth connection callback from the base class; unused on this screen.
      */
     @Override
-    public void onConnected(BluetoothSocket socket, int state) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
 
     }
 

@@ -58,7 +58,7 @@ public class SelectionVarietyAct extends BaseActivity implements VarietiesAda.On
     private VarietiesAda mAdapter;
     
     @Override
-    public void onConnected(BluetoothSocket mmSocket, int code) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
         
     }
 

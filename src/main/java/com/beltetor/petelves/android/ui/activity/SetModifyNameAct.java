@@ -48,7 +48,7 @@ public class SetModifyNameAct extends BaseActivity {
     Bundle bundle;
     
     @Override
-    public void onConnected(BluetoothSocket mmSocket, int code) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
         
     }
 

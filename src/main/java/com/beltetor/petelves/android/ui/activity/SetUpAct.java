@@ -44,7 +44,7 @@ public class SetUpAct extends BaseActivity implements SetUpListAda.OnItemClickLi
     private SetUpListAda mAdapter;
     
     @Override
-    public void onConnected(BluetoothSocket mmSocket, int code) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
         
     }
     

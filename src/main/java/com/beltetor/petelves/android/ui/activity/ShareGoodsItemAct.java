@@ -420,7 +420,7 @@ public class ShareGoodsItemAct extends BaseActivity implements  ClickGoodsAda.On
     }
 
     @Override
-    public void onConnected(BluetoothSocket connect, int taskType) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
 
     }
 }

@@ -141,7 +141,7 @@ public class SharingCircleFriendsAct extends BaseActivity {
     }
 
     @Override
-    public void onConnected(BluetoothSocket bluetoothSocket, int connectedRole) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
 
     }
 

@@ -417,7 +417,7 @@ public class SmallTicketSettingAct extends BaseActivity {
     }
 
     @Override
-    public void onConnected(BluetoothSocket socket, int operationType) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
 
     }
 }

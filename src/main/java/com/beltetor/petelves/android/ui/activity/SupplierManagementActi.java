@@ -103,7 +103,7 @@ public class SupplierManagementActi extends BaseActivity implements SwipeRefresh
     }
 
     @Override
-    public void onConnected(BluetoothSocket mSocket, int taskType) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
 
     }
 

@@ -322,7 +322,7 @@ public class UpGoodsAct extends BaseActivity {
     }
 
     @Override
-    public void onConnected(BluetoothSocket bluetoothSocket, int typd) {
+    public void onConnected(BluetoothSocket socket, int taskType) {
 
     }
     @Override
