@@ -105,7 +105,7 @@ public class AllPossibleGoodsAct extends BaseActivity implements TabLayout.OnTab
     private String childID="",leftPostID="";
     //----------数量 start---------
     public final static int MIN_GOODS_NUM = 0;
-    public static final int MIX_GOODS_NUM = 99;
+    public static final int MAX_GOODS_NUM = 99;
     public static final int ADD_AND_REDUCE_GOODS_NUM = 1;
 
     @BindView(R.id.tv_nextStepBtn)

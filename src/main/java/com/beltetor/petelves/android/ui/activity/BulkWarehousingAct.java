@@ -118,7 +118,7 @@ public class BulkWarehousingAct extends BaseActivity implements WarehousingAda.O
     /**
      * 商品的最大数量
      */
-    public static final int MIX_GOODS_NUM = 99;
+    public static final int MAX_GOODS_NUM = 99;
 
     /**
      * 条码列表
@@ -286,8 +286,8 @@ public class BulkWarehousingAct extends BaseActivity implements WarehousingAda.O
                                     // instead of adding a second row.
                                     for (int i = 0; i < mList.size(); i++) {
                                         if (bean.getContent().getGoods_id() == mList.get(i).getGoods_id()) {
-                                            if (mList.get(i).getNum() > MIX_GOODS_NUM) {
-                                                CustomToast.INSTANCE.showToast(BulkWarehousingAct.this, "同种商品最多入库" + MIX_GOODS_NUM + "个");
+                                            if (mList.get(i).getNum() > MAX_GOODS_NUM) {
+                                                CustomToast.INSTANCE.showToast(BulkWarehousingAct.this, "同种商品最多入库" + MAX_GOODS_NUM + "个");
                                             }
                                             mList.get(i).setNum(mList.get(i).getNum() + ADD_AND_REDUCE_GOODS_NUM);
                                             setAdapter();

@@ -107,7 +107,7 @@ public class ChooseCommodityAct extends BaseActivity implements TabLayout.OnTabS
     private String leftPostID = "";
     public final static int ADD_AND_REDUCE_GOODS_NUM = 1;
     public final static int MIN_GOODS_NUM = 0;
-    public final static int MIX_GOODS_NUM = 99;
+    public final static int MAX_GOODS_NUM = 99;
 
     List<String> topTitles = new ArrayList<>();
     public List<ChildCategoryInfo.ContentBean.ChildCategoryInfoBean> mTopTitle = new ArrayList<>();

@@ -71,7 +71,7 @@ public class InventoryEditorAct extends BaseActivity implements EditInventoryAda
     TextView tv_nextStepBtn;//提交
     private EditInventoryAdapter mAdapter;
     public static final int MIN_GOODS_NUM = 1;
-    public static final int MIX_GOODS_NUM = 99;
+    public static final int MAX_GOODS_NUM = 99;
     public static final int ADD_AND_REDUCE_GOODS_NUM = 1;
     /**
      * Snapshot of the local inventory table, read once in initViews. Only used to seed counts into
@@ -380,7 +380,7 @@ public class InventoryEditorAct extends BaseActivity implements EditInventoryAda
                 }
                 break;
             case R.id.iv_addBtn:
-                // The plus button has no upper limit. MIX_GOODS_NUM is not checked here.
+                // The plus button has no upper limit. MAX_GOODS_NUM is not checked here.
                 mList.get(position).setNum(mList.get(position).getNum() + ADD_AND_REDUCE_GOODS_NUM);
                 setNum();
                 mAdapter.notifyDataSetChanged();

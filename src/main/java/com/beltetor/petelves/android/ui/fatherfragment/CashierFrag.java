@@ -150,7 +150,7 @@ public class CashierFrag extends BaseFragment implements SurfaceHolder.Callback,
 
     public static final int ADD_AND_REDUCE_GOODS_NUM = 1;
     public static final int MIN_GOODS_NUM = 1;
-    public static final int MIX_GOODS_NUM = 99;
+    public static final int MAX_GOODS_NUM = 99;
 
     public static final int RETURN_CODE_LIST = 1000;
     public static final int RETURN_HANG_LIST = 1001;
