@@ -130,9 +130,6 @@ public class JobManagementAct extends BaseActivity implements SwipeRefreshLayout
                             // empty view because mList has just been cleared.
                             if (bean.getContent().size() > 0) {
                                 for (int i = 0; i < bean.getContent().size(); i++) {
-                                    // Resets the slot index for each role. Each role builds its
-                                    // own chi_content list, starting empty.
-                                    tabListPOS = 0;
                                     List<ClerkInfoData.FatContentBean.GreatAuthorityBean> greatList = new ArrayList<>();
                                     List<ClerkInfoData.FatContentBean.ChiContentBean> chiContentList = new ArrayList<>();
                                     ClerkInfoData.FatContentBean info = new ClerkInfoData.FatContentBean();
@@ -171,7 +168,6 @@ public class JobManagementAct extends BaseActivity implements SwipeRefreshLayout
                                     // groups, each with its own list of tab items, and each starts
                                     // unselected.
                                     if (bean.getContent().get(i).getGoods_authority() != null) {
-                                        tabListPOS = 0;
                                         ClerkInfoData.FatContentBean.ChiContentBean mChiContentBean = new ClerkInfoData.FatContentBean.ChiContentBean();
                                         mChiContentBean.setAuthority(bean.getContent().get(i).getGoods_authority().getAuthority());
                                         mChiContentBean.setTag(bean.getContent().get(i).getGoods_authority().getTag());
@@ -191,7 +187,6 @@ public class JobManagementAct extends BaseActivity implements SwipeRefreshLayout
                                         mChiContentBean.setTab_content(tabContentList);
                                     }
                                     if (bean.getContent().get(i).getMember_authority() != null) {
-                                        tabListPOS = 1;
                                         ClerkInfoData.FatContentBean.ChiContentBean mChiContentBean = new ClerkInfoData.FatContentBean.ChiContentBean();
                                         mChiContentBean.setAuthority(bean.getContent().get(i).getMember_authority().getAuthority());
                                         mChiContentBean.setTag(bean.getContent().get(i).getMember_authority().getTag());
@@ -209,7 +204,6 @@ public class JobManagementAct extends BaseActivity implements SwipeRefreshLayout
                                         mChiContentBean.setTab_content(tabContentList);
                                     }
                                     if (bean.getContent().get(i).getEmployee_authority() != null) {
-                                        tabListPOS = 2;
                                         ClerkInfoData.FatContentBean.ChiContentBean mChiContentBean = new ClerkInfoData.FatContentBean.ChiContentBean();
                                         mChiContentBean.setAuthority(bean.getContent().get(i).getEmployee_authority().getAuthority());
                                         mChiContentBean.setTag(bean.getContent().get(i).getEmployee_authority().getTag());
@@ -227,7 +221,6 @@ public class JobManagementAct extends BaseActivity implements SwipeRefreshLayout
                                         mChiContentBean.setTab_content(tabContentList);
                                     }
                                     if (bean.getContent().get(i).getCard_package_authority() != null) {
-                                        tabListPOS = 3;
                                         ClerkInfoData.FatContentBean.ChiContentBean mChiContentBean = new ClerkInfoData.FatContentBean.ChiContentBean();
                                         mChiContentBean.setAuthority(bean.getContent().get(i).getCard_package_authority().getAuthority());
                                         mChiContentBean.setTag(bean.getContent().get(i).getCard_package_authority().getTag());
@@ -380,10 +373,6 @@ public class JobManagementAct extends BaseActivity implements SwipeRefreshLayout
         }
     }
 
-    /**
-     * 当前填充 tab 列表的 chi_content 下标
-     */
-    private int tabListPOS = 0;
 
     @Override
     public void onItemClick(View view, int position) {

@@ -593,7 +593,7 @@ public class NewMemberAct extends BaseActivity implements PetInformationAda.OnIt
             String jsonStr = "";
             for (int i = 0;i < petsList.size();i++) {
                 // Builds the pet array by string concatenation. Each pet object is followed by a
-                // comma, and line 543 later removes the last one. For two pets, "{…},{…}," becomes
+                // comma, and the last one is removed after the loop. For two pets, "{…},{…}," becomes
                 // "[{…},{…}]". All values, including is_remain, is_sterilization and sex, are sent
                 // as quoted strings. Pet name, colour and remark text are JSON-escaped.
                 jsonStr += "{\"pic\":\"" + petsList.get(i).getP_pic() + "\",\"birthday\":\""
