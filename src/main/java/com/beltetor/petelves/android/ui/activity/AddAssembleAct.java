@@ -488,7 +488,7 @@ public class AddAssembleAct extends BaseActivity implements GridViewAdapter.OnIt
                                 info.setName(bean.getContent().getName());
                                 info.setPrice(bean.getContent().getPrice() + "");
                                 info.setLineation_price(bean.getContent().getOrigin_price() + "");
-                                info.setImg((String) bean.getContent().getImage().get(i));
+                                info.setImg(bean.getContent().getImage().get(i));
                                 info.setId(bean.getContent().getId());
                                 info.setNum(bean.getContent().getCount());
                                 mShareist.add(info);

@@ -193,7 +193,7 @@ public class ColumnSetupAct extends BaseActivity implements ClassTabListAda.OnIt
     public void getSetClassDatas() {
         if (SystemUtil.isNetworkConnect(this)) {
             final Map<String, Object> params = new HashMap<>();
-            params.put("category_id", (int) bundle.getInt("category_id"));
+            params.put("category_id", bundle.getInt("category_id"));
             RetrofitManager.createService(UserApiService.class).gettESetting(PreferencesUtils.getU_KEY(), params).onErrorResumeNext(new HttpResultFunc())
                     .compose(TransformUtils.<ColumnSetClassSelBean>defaultSchedulers()).compose(this.<ColumnSetClassSelBean>bindToLifecycle())
                     .subscribe(new ProgressSubscriber(new SubscriberOnNextListener<ColumnSetClassSelBean>() {
@@ -249,7 +249,7 @@ public class ColumnSetupAct extends BaseActivity implements ClassTabListAda.OnIt
     public void updateClassDatas() {
         if (SystemUtil.isNetworkConnect(this)) {
             final Map<String, Object> params = new HashMap<>();
-            params.put("category_id", (int) bundle.getInt("category_id"));
+            params.put("category_id", bundle.getInt("category_id"));
             params.put("icon", icon);
             params.put("name", t_text2.getText().toString());
             // Sent as a JSON array of id strings. For example, selected ids 12 and 15 give

@@ -164,7 +164,7 @@ public class OnlineRetailersDetailsAct extends BaseActivity {
                                 // The first image is the thumbnail. With no images, or an empty
                                 // first entry, no load is started.
                                 if (egoodsBean.getContent().getGoods_info().getImages().size() > 0) {
-                                    String pic = (String) egoodsBean.getContent().getGoods_info().getImages().get(0);
+                                    String pic = egoodsBean.getContent().getGoods_info().getImages().get(0);
                                     if (!StringUtils.isEmpty(pic)) {
                                         RequestOptions options = new RequestOptions()
                                                 .placeholder(R.mipmap.commodity_error)
