@@ -221,8 +221,8 @@ public class CouponDialog extends Dialog {
 					viewholder.ll_priceView2.setVisibility(View.GONE);
 					viewholder.ll_priceView3.setVisibility(View.VISIBLE);
 
-					// Unlike the other kinds there is no empty check, so a missing discount throws
-					// here.
+					// Unlike the other kinds there is no empty check: the discount is a number, and a
+					// missing one reads as 0.
 					viewholder.tv_z1.setText(StringUtils.formatStr(Double.valueOf(mList.get(position).getDiscount())));
 
 					break;

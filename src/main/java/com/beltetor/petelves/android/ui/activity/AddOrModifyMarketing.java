@@ -283,8 +283,8 @@ public class AddOrModifyMarketing extends BaseActivity {
         if (SystemUtil.isNetworkConnect(this)) {
             Map<String, Object> params = new HashMap<>();
             params.put("level_list",getMembershipLevelID(tv_text3.getText().toString()));
-            // onClick only checks the amounts are not empty; text such as "." passes that check
-            // and makes parseDouble throw here.
+            // onClick only checks the amounts are not empty. Both fields take only digits and one
+            // ".", and afterDotTwo turns a leading "." into "0.", so the text always parses.
             params.put("charge_money", Double.parseDouble(tv_text1.getText().toString()));
             params.put("giving_money", Double.parseDouble(tv_text2.getText().toString()));
             // end_time is sent as the label text produced by DateUtilsl.getTime.

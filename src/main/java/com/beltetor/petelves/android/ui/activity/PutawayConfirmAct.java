@@ -327,8 +327,8 @@ public class PutawayConfirmAct extends BaseActivity implements PutawayConfirmAda
                             public void OnLeftBtnClick(List<String> dataList) {
                                 if (dataList.size() > 0) {
                                     if (!StringUtils.isEmpty(dataList.get(0))) {
-                                        // The money input is parsed with parseDouble, so text it
-                                        // cannot parse throws here; a blank entry stores 0.
+                                        // The money input is parsed with parseDouble; the dialog
+                                        // only hands on text that parses.
                                         mList.get(position).setCommerce_price(Double.parseDouble(dataList.get(0)));
                                     }else {
                                         mList.get(position).setCommerce_price(Double.parseDouble("0"));
