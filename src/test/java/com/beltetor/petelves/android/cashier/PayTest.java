@@ -40,12 +40,7 @@ public class PayTest extends CashierTest {
         m.put("level_id", level("金卡", 0.8, 0.9).get("id"));
         m.put("balance_money", 50.0);
         held(m, card("洗澡卡", 10, "200", "2099-12-31"), 5);
-        Map<String, Object> coupon = server.store.insert("coupon", Store.row("shop_id", shopId(), "name", "满100减20",
-                "method", "满减券", "bind_type", 2, "usage_range", 0, "discount", "", "full", "100", "reduce", "20",
-                "now_reduce_money", "", "expiration_time", "2099-12-31", "goods_list", new ArrayList<>(),
-                "category_list", new ArrayList<>()));
-        Map<String, Object> held = server.store.insert("member_coupon", Store.row("shop_id", shopId(),
-                "member_id", m.get("id"), "coupon_id", coupon.get("id")));
+        Map<String, Object> held = couponFor(m);
         server.store.insert("account", Store.row("shop_id", shopId(), "phone", "13700000001", "pwd", "654321",
                 "employee_name", "小王", "role_id", null, "status", 1));
 
@@ -54,14 +49,7 @@ public class PayTest extends CashierTest {
         click(cashier, R.id.tv_settlementBtn);
         OrderEditorAct editor = waitNext(main, OrderEditorAct.class);
         waitText(editor, "狗粮");
-        click(editor, R.id.rb_Btn1);
-        MembershipListAct list = nextForResult(editor, MembershipListAct.class);
-        RecyclerView members = list.findViewById(R.id.recyclerView);
-        waitFor("members", () -> members.getAdapter() != null);
-        click(row(members, 0));
-        returnResult(editor, list);
-        new Instrumentation().callActivityOnResume(editor);
-        waitText(editor, "张三");
+        chooseMember(editor, "张三");
         assertEquals("-¥23.00", text(editor, R.id.tv_price1)); // (50-40)×2 + (30-27)
         assertEquals("¥107.00", text(editor, R.id.tv_allPrice));
 
@@ -136,24 +124,13 @@ public class PayTest extends CashierTest {
         goods("狗粮", "6901", "狗粮", 50, 10);
         Map<String, Object> a = member("张三", "13900000001");
         member("李四", "13900000002");
-        Map<String, Object> coupon = server.store.insert("coupon", Store.row("shop_id", shopId(), "name", "满100减20",
-                "method", "满减券", "bind_type", 2, "usage_range", 0, "discount", "", "full", "100", "reduce", "20",
-                "now_reduce_money", "", "expiration_time", "2099-12-31", "goods_list", new ArrayList<>(),
-                "category_list", new ArrayList<>()));
-        server.store.insert("member_coupon", Store.row("shop_id", shopId(), "member_id", a.get("id"), "coupon_id", coupon.get("id")));
+        couponFor(a);
         CashierFrag cashier = tab(main, 2, CashierFrag.class);
         pickGoods(main, cashier, "狗粮", "狗粮");
         click(cashier, R.id.tv_settlementBtn);
         OrderEditorAct editor = waitNext(main, OrderEditorAct.class);
         waitText(editor, "狗粮");
-        click(editor, R.id.rb_Btn1);
-        MembershipListAct list = nextForResult(editor, MembershipListAct.class);
-        RecyclerView members = list.findViewById(R.id.recyclerView);
-        waitFor("members", () -> members.getAdapter() != null);
-        click(rowWith(members, "张三"));
-        returnResult(editor, list);
-        new Instrumentation().callActivityOnResume(editor);
-        waitText(editor, "张三");
+        chooseMember(editor, "张三");
         click(editor, R.id.tv_Btn2);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_subBtn));
         clickDialog("确定");
@@ -162,14 +139,7 @@ public class PayTest extends CashierTest {
         // 李四 instead, who holds no coupon
         click(editor, R.id.iv_vipDel);
         clickDialog("确定");
-        click(editor, R.id.rb_Btn1);
-        MembershipListAct again = nextForResult(editor, MembershipListAct.class);
-        RecyclerView others = again.findViewById(R.id.recyclerView);
-        waitFor("members", () -> others.getAdapter() != null);
-        click(rowWith(others, "李四"));
-        returnResult(editor, again);
-        new Instrumentation().callActivityOnResume(editor);
-        waitText(editor, "李四");
+        chooseMember(editor, "李四");
         settle();
         assertEquals("-¥0.00", text(editor, R.id.tv_couponPrice));
         assertEquals("¥100.00", text(editor, R.id.tv_allPrice));
@@ -231,5 +201,27 @@ public class PayTest extends CashierTest {
         assertEquals(12.0, order.get("manual_discount"));
         assertEquals(3.0, food.get("stock"));
         assertTrue(lines(order.get("id")).get(0).get("amount").equals(88.0));
+    }
+
+    /** A 满100减20 coupon that the member holds. */
+    private Map<String, Object> couponFor(Map<String, Object> member) {
+        Map<String, Object> coupon = server.store.insert("coupon", Store.row("shop_id", shopId(), "name", "满100减20",
+                "method", "满减券", "bind_type", 2, "usage_range", 0, "discount", "", "full", "100", "reduce", "20",
+                "now_reduce_money", "", "expiration_time", "2099-12-31", "goods_list", new ArrayList<>(),
+                "category_list", new ArrayList<>()));
+        return server.store.insert("member_coupon", Store.row("shop_id", shopId(),
+                "member_id", member.get("id"), "coupon_id", coupon.get("id")));
+    }
+
+    /** 会员 on the order editor: the member with this name picked from the member list. */
+    private static void chooseMember(OrderEditorAct editor, String name) throws Exception {
+        click(editor, R.id.rb_Btn1);
+        MembershipListAct list = nextForResult(editor, MembershipListAct.class);
+        RecyclerView members = list.findViewById(R.id.recyclerView);
+        waitFor("members", () -> members.getAdapter() != null);
+        click(rowWith(members, name));
+        returnResult(editor, list);
+        new Instrumentation().callActivityOnResume(editor);
+        waitText(editor, name);
     }
 }

@@ -55,9 +55,7 @@ public class GroupBuyTest extends MarketingTest {
         pickGoods(form, 1);
         assertEquals("全价狗粮", text(form, R.id.t_text2));
         assertEquals("128.00", text(form, R.id.t_text4));
-        GridView pictures = form.findViewById(R.id.gridView); // the goods' two, then "add"
-        pictures.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        pictures.layout(0, 0, 480, 2000);
+        GridView pictures = pictures(form); // the goods' two, then "add"
         click(pictures.getChildAt(2).findViewById(R.id.pic_iv));
         pickPicture(form, "photo.jpg");
         waitList(form, "mPic1", 3); // uploaded
@@ -120,17 +118,14 @@ public class GroupBuyTest extends MarketingTest {
         click(list, R.id.iv_Btn);
         AddAssembleAct form = next(list, AddAssembleAct.class);
         pickGoods(form, 1);
-        GridView pictures = form.findViewById(R.id.gridView);
-        pictures.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        pictures.layout(0, 0, 480, 2000);
+        GridView pictures = pictures(form);
         click(pictures.getChildAt(2).findViewById(R.id.pic_iv));
         int port = server.port();
         server.stop(); // the backend out of reach while the photo uploads
         pickPicture(form, "photo.jpg");
         waitFor("the failure", () -> "商品上架失败!请重试".equals(toast()));
         server.start(port);
-        pictures.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        pictures.layout(0, 0, 480, 2000);
+        pictures(form);
         assertEquals(4, pictures.getAdapter().getCount());
         click(pictures.getChildAt(2).findViewById(R.id.iv_del));
         clickDialog("确定");
@@ -146,6 +141,14 @@ public class GroupBuyTest extends MarketingTest {
         waitNext(form, MarketingSuccessAct.class);
         assertEquals(Arrays.asList("http://img.example/food1.jpg", "http://img.example/food2.jpg"),
                 server.store.table("spell_goods").get(0).get("image"));
+    }
+
+    /** The form's picture grid, laid out 480 px wide so its cells can be tapped. */
+    private static GridView pictures(AddAssembleAct form) {
+        GridView pictures = form.findViewById(R.id.gridView);
+        pictures.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        pictures.layout(0, 0, 480, 2000);
+        return pictures;
     }
 
     @Test

@@ -27,20 +27,12 @@ public class NewMemberTest extends MembersTest {
     @Test
     public void addMemberWithPet() throws Exception {
         MainActivity main = signInNewShop();
-        openFromHome(main, "会员管理");
-        MembershipListAct list = next(main, MembershipListAct.class);
-        click(list, R.id.tv_addVipBtn);
-        NewMemberAct form = next(list, NewMemberAct.class);
+        NewMemberAct form = newMemberForm(main);
         assertEquals("新增会员", text(form, R.id.tv_act_title));
         type(form, R.id.et_uName, "王五");
         type(form, R.id.et_uPhone, "13900000003");
 
-        click(form, R.id.tv_gradeBtn);
-        ModifyMembershipCardAct levels = nextForResult(form, ModifyMembershipCardAct.class);
-        RecyclerView levelRows = levels.findViewById(R.id.recyclerView);
-        waitFor("levels", () -> levelRows.getAdapter() != null);
-        click(row(levelRows, 0).findViewById(R.id.ll_subBtn));
-        returnResult(form, levels);
+        pickFirstLevel(form);
         assertEquals("普通会员", text(form, R.id.tv_gradeBtn));
 
         click(form, R.id.tv_provinceCityBtn);
@@ -89,18 +81,10 @@ public class NewMemberTest extends MembersTest {
     @Test
     public void petNameWithQuote() throws Exception {
         MainActivity main = signInNewShop();
-        openFromHome(main, "会员管理");
-        MembershipListAct list = next(main, MembershipListAct.class);
-        click(list, R.id.tv_addVipBtn);
-        NewMemberAct form = next(list, NewMemberAct.class);
+        NewMemberAct form = newMemberForm(main);
         type(form, R.id.et_uName, "王五");
         type(form, R.id.et_uPhone, "13900000003");
-        click(form, R.id.tv_gradeBtn);
-        ModifyMembershipCardAct levels = nextForResult(form, ModifyMembershipCardAct.class);
-        RecyclerView levelRows = levels.findViewById(R.id.recyclerView);
-        waitFor("levels", () -> levelRows.getAdapter() != null);
-        click(row(levelRows, 0).findViewById(R.id.ll_subBtn));
-        returnResult(form, levels);
+        pickFirstLevel(form);
         click(form, R.id.tv_act_btn);
         clickDialog("确定");
         click(row(form.findViewById(R.id.recyclerView), 0).findViewById(R.id.et_name));
@@ -109,6 +93,24 @@ public class NewMemberTest extends MembersTest {
         clickDialog("确定");
         waitFor("saved", form::isFinishing);
         assertEquals("旺\"财", server.store.of("pet", shopId()).get(0).get("name"));
+    }
+
+    /** 会员管理's 新增会员 form, opened from the home screen. */
+    private static NewMemberAct newMemberForm(MainActivity main) throws Exception {
+        openFromHome(main, "会员管理");
+        MembershipListAct list = next(main, MembershipListAct.class);
+        click(list, R.id.tv_addVipBtn);
+        return next(list, NewMemberAct.class);
+    }
+
+    /** The form's 会员卡等级 set to the first level of the list. */
+    private static void pickFirstLevel(NewMemberAct form) throws Exception {
+        click(form, R.id.tv_gradeBtn);
+        ModifyMembershipCardAct levels = nextForResult(form, ModifyMembershipCardAct.class);
+        RecyclerView levelRows = levels.findViewById(R.id.recyclerView);
+        waitFor("levels", () -> levelRows.getAdapter() != null);
+        click(row(levelRows, 0).findViewById(R.id.ll_subBtn));
+        returnResult(form, levels);
     }
 
     /** The picture the form holds for its first pet: a local path until the upload answers. */
@@ -163,10 +165,7 @@ public class NewMemberTest extends MembersTest {
     public void formRefusals() throws Exception {
         MainActivity main = signInNewShop();
         member("张三", "13900000001");
-        openFromHome(main, "会员管理");
-        MembershipListAct list = next(main, MembershipListAct.class);
-        click(list, R.id.tv_addVipBtn);
-        NewMemberAct form = next(list, NewMemberAct.class);
+        NewMemberAct form = newMemberForm(main);
         click(form, R.id.tv_submissionBtn);
         assertEquals("请输入会员姓名", toast());
         type(form, R.id.et_uName, "王五");
@@ -179,12 +178,7 @@ public class NewMemberTest extends MembersTest {
         click(form, R.id.tv_submissionBtn);
         assertEquals("请选择会员卡等级", toast());
 
-        click(form, R.id.tv_gradeBtn);
-        ModifyMembershipCardAct levels = nextForResult(form, ModifyMembershipCardAct.class);
-        RecyclerView levelRows = levels.findViewById(R.id.recyclerView);
-        waitFor("levels", () -> levelRows.getAdapter() != null);
-        click(row(levelRows, 0).findViewById(R.id.ll_subBtn));
-        returnResult(form, levels);
+        pickFirstLevel(form);
         click(form, R.id.tv_act_btn);
         clickDialog("确定");
         click(form, R.id.tv_submissionBtn);
