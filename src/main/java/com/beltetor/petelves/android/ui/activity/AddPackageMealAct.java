@@ -179,10 +179,10 @@ public class AddPackageMealAct extends BaseActivity implements GridViewAdapter.O
     }
 
     /**
-     * Replaces the slot at pos (the grid cell last tapped in onItemClick) with each compressed
-     * result, so a multi-pick writes every result into that one slot and only the last one stays.
-     * Uncompressed results are ignored. Clearing isShowPrice hides the per-goods price labels,
-     * because the picture order no longer lines up with mSelectList.
+     * Puts each compressed result in the slot at pos (the grid cell last tapped in onItemClick):
+     * a picture's cell is replaced, the add cell past the last picture gets the results one after
+     * another. Uncompressed results are ignored. Clearing isShowPrice hides the per-goods price
+     * labels, because the picture order no longer lines up with mSelectList.
      */
     private void refreshAdapter(List<LocalMedia> picList) {
         String compressPath;
@@ -190,10 +190,10 @@ public class AddPackageMealAct extends BaseActivity implements GridViewAdapter.O
             if (localMedia.isCompressed()) {
                 compressPath = localMedia.getCompressPath();
                 isShowPrice = false;
-                // The remove and the add must keep pos the same so the grid order stays unchanged;
-                // if pos is not a valid index into mPicList1, this throws.
-                mPicList1.remove(pos);
-                mPicList1.add(pos, compressPath);
+                if (pos < mPicList1.size()) {
+                    mPicList1.remove(pos);
+                }
+                mPicList1.add(pos++, compressPath);
                 mGridViewAddImgAdapter1.notifyDataSetChanged();
                 Log.e("TAG", "path==" + compressPath);
             }
