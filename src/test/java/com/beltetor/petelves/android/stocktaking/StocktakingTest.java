@@ -98,4 +98,20 @@ public class StocktakingTest extends StocktakingAppTest {
         assertEquals(30.0, stockOf(toy), 0);
         assertEquals(1, (int) Store.num(sheet.get("state")));
     }
+
+    @Test
+    public void bulkGoodsAreCountedInFractions() throws Exception {
+        MainActivity main = signInNewShop();
+        goods("皇家狗粮", "6901234567892", "狗粮", 128, 10);
+        goods("散装鸡肉粮", "", "散装粮", 30, 5);
+        BeginInventoryAc begin = newSheet(openStocktaking(main), "散装盘点");
+        clickText(rowWith(begin, "皇家狗粮"), "皇家狗粮");
+        clickText(rowWith(begin, "散装鸡肉粮"), "散装鸡肉粮");
+        click(begin, R.id.tv_nextStepBtn);
+        clickDialog("确定");
+        InventoryEditorAct editor = waitNext(begin, InventoryEditorAct.class);
+        count(editor, "皇家狗粮", "2");
+        count(editor, "散装鸡肉粮", "1.5");
+        assertEquals("3.5", text(editor, R.id.tv_num2));
+    }
 }

@@ -358,11 +358,11 @@ public class InventoryEditorAct extends BaseActivity implements EditInventoryAda
      * Shows the sum of all counts. For example, counts 1.5 and 2 display "3.5".
      */
     public void setNum() {
-        int num = 0;
+        double num = 0;
         for (int i = 0; i < mList.size(); i++) {
             num += mList.get(i).getNum();
         }
-        tv_num2.setText(num + "");
+        tv_num2.setText(StringUtils.formatStr(num));
     }
 
     @Override
@@ -397,8 +397,8 @@ public class InventoryEditorAct extends BaseActivity implements EditInventoryAda
                                         @Override
                                         public void OnLeftBtnClick(List<String> dataList) {
                                             if (dataList.size() > 0) {
-                                                // Double.parseDouble throws on empty or non-numeric
-                                                // text. An unchanged value skips the refresh.
+                                                // The dialog lets only a number through. An
+                                                // unchanged value skips the refresh.
                                                 if (mList.get(position).getNum() != Double.parseDouble(dataList.get(0))) {
                                                     mList.get(position).setNum(Double.parseDouble(dataList.get(0)));
                                                     setNum();
