@@ -87,6 +87,13 @@ public class SmsTest extends EshopAppTest {
         assertEquals(8, server.store.table("shop").get(0).get("sms_balance"));
         click(failed, R.id.tv_submissionBtn);
         assertTrue(failed.isFinishing());
+
+        // were it paid, the success screen goes back home after four seconds
+        recharge.onAlipay(9000);
+        SMSRechargeSuccessFailureAct paid = next(recharge, SMSRechargeSuccessFailureAct.class);
+        assertTrue(texts(paid).containsAll(Arrays.asList("短信充值成功", "返回首页")));
+        idleFor(4000);
+        assertTrue(paid.isFinishing() && recharge.isFinishing() && sms.isFinishing());
     }
 
     @Test

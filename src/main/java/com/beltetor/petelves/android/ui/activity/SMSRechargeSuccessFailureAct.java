@@ -64,11 +64,12 @@ public class SMSRechargeSuccessFailureAct extends BaseActivity {
                 CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(this, "秒后跳转到收银页面", tv_time, 5000, 1000, 3);
                 // Counts 5000 ms down in 1000 ms steps, showing 5, 4, … in tv_time.
                 mCountDownTimerUtils.start();
-                // Calls returnAct after 4000 ms, one tick before the countdown ends.
+                // Calls returnAct after 4000 ms, one tick before the countdown ends, unless the
+                // screen was left meanwhile.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        returnAct();
+                        if (!isFinishing()) returnAct();
                     }
                 }, 4000);
                 break;
@@ -87,9 +88,13 @@ public class SMSRechargeSuccessFailureAct extends BaseActivity {
     }
 
     public void returnAct() {
-        // The button text tells the two outcomes apart. Only the failure screen's "重新充值" closes
-        // this activity and returns to the recharge page.
+        // The button text tells the two outcomes apart. The failure screen's "重新充值" closes
+        // this activity and returns to the recharge page; "返回首页" closes the SMS screens too.
         if ("重新充值".equals(tv_submissionBtn.getText().toString())) {
+            AppManager.getInstance().finishActivity(SMSRechargeSuccessFailureAct.class);
+        } else if ("返回首页".equals(tv_submissionBtn.getText().toString())) {
+            AppManager.getInstance().finishActivity(SMSRechargeAct.class);
+            AppManager.getInstance().finishActivity(SMSManagementAct.class);
             AppManager.getInstance().finishActivity(SMSRechargeSuccessFailureAct.class);
         }
     }
