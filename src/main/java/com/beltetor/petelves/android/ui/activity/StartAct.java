@@ -14,8 +14,8 @@ import com.beltetor.petelves.android.utils.AppManager;
 import java.io.File;
 
 /**
- * Splash screen shown at launch; it creates the app's storage folders and then either moves on to
- * the main screen or just closes after a fixed delay.
+ * Splash screen shown at launch; it creates the app's storage folders and then moves on to the
+ * main screen, or to the sign-in screen for a user who is not signed in, after a fixed delay.
  */
 public class StartAct extends BaseActivity {
 
@@ -64,8 +64,7 @@ public class StartAct extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // A user who is not signed in gets no new screen, yet the splash still finishes
-                // below.
+                // For a user who is not signed in, isSignIn opens the sign-in screen instead.
                 if (BaseApplication.isSignIn(StartAct.this)) {
                     AppManager.getInstance().jumpActivity(StartAct.this, MainActivity.class, null);
                 }
