@@ -1,12 +1,16 @@
 package com.beltetor.petelves.android.marketing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Instrumentation;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.beltetor.petelves.android.MainActivity;
 import com.beltetor.petelves.android.R;
@@ -137,6 +141,20 @@ public class PackageMealTest extends MarketingTest {
         ShareGoodsItemAct share = waitNext(list, ShareGoodsItemAct.class);
         List<?> shared = (List<?>) share.getIntent().getSerializableExtra("list");
         assertEquals("110.00", ((ShareGoodsBean) shared.get(0)).getLineation_price());
+        // saved, then left before the question comes: it is not asked on the closed screen
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(share, R.id.tv_btn1);
+        click(share, R.id.iv_backBtn);
+        Instrumentation screens = InstrumentationRegistry.getInstrumentation();
+        screens.callActivityOnPause(share);
+        screens.callActivityOnStop(share);
+        screens.callActivityOnDestroy(share);
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(20);
+            idleFor(500);
+        }
+        assertNull(shownDialogWith("图片文字已保存，是否立即分享微信朋友圈"));
 
         // past its end: deleted while still on sale
         click(row(rows, 0).findViewById(R.id.iv_delBtn));

@@ -101,6 +101,8 @@ public class ShareGoodsItemAct extends BaseActivity implements  ClickGoodsAda.On
     private ClickGoodsAda mAdapter;
 
     private String imgPath="";
+    // Holds the delayed share question, dropped when the screen is destroyed.
+    private final Handler shareHandler = new Handler();
 
     private List<ShareGoodsBean> mList=new ArrayList<>();
     @Override
@@ -311,10 +313,9 @@ public class ShareGoodsItemAct extends BaseActivity implements  ClickGoodsAda.On
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // The Handler is created on the main thread inside
-                                    // runOnUiThread, so the delayed dialog also runs on the main
-                                    // thread.
-                                    new Handler().postDelayed(new Runnable() {
+                                    // shareHandler runs on the main thread, where the dialog
+                                    // is shown.
+                                    shareHandler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
                                             LoadingDialog.closeDialog();
@@ -417,6 +418,12 @@ public class ShareGoodsItemAct extends BaseActivity implements  ClickGoodsAda.On
     @Override
     public void onItemLongClick(View view, int position) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        shareHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
