@@ -170,6 +170,8 @@ public class PayTest extends CashierTest {
         clickDialog("确定");
         ConfirmPaymentAct pay = waitNext(editor, ConfirmPaymentAct.class);
 
+        type(pay, R.id.et_uAddress, "70");
+        assertEquals("61.60", text(pay, R.id.et_inputPrice)); // 88×0.7, no cent lost
         type(pay, R.id.et_uAddress, "85");
         assertEquals("74.80", text(pay, R.id.et_inputPrice));
         click(pay, R.id.rb_Btn2);

@@ -42,6 +42,7 @@ import com.beltetor.petelves.android.utils.CustomToast;
 import com.beltetor.petelves.android.utils.StringUtils;
 import com.beltetor.petelves.android.utils.SystemUtil;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -123,7 +124,8 @@ public class ConfirmPaymentAct extends BaseActivity implements RadioGroup.OnChec
     @Override
     protected void initViews() {
         // FLOOR truncates every displayed amount instead of rounding it, so 12.349 shows as 12.34.
-        // Every later calculation re-parses these truncated strings.
+        // Every later calculation re-parses these truncated strings; products and differences are
+        // worked out in BigDecimal, as a double just below the cent would lose it.
         df.setRoundingMode(RoundingMode.FLOOR);
         try {
             // A missing or non-numeric "price" extra is ignored here and leaves startingPrice as
@@ -514,7 +516,7 @@ public class ConfirmPaymentAct extends BaseActivity implements RadioGroup.OnChec
         // empty, zero or out-of-range value falls back to the full starting price. Example:
         // starting price 88.00 with discount 85 gives 88.00 * 0.85 = 74.80.
         if (!StringUtils.isEmpty(et_uAddress.getText().toString()) && Integer.parseInt(et_uAddress.getText().toString()) <= 100 && Integer.parseInt(et_uAddress.getText().toString()) > 0) {
-            et_inputPrice.setText(df.format(Double.parseDouble(startingPrice) * (Double.parseDouble(et_uAddress.getText().toString()) / 100)));
+            et_inputPrice.setText(df.format(new BigDecimal(startingPrice).multiply(new BigDecimal(et_uAddress.getText().toString())).movePointLeft(2)));
         } else {
             et_inputPrice.setText(df.format(Double.parseDouble(startingPrice)));
         }
@@ -557,13 +559,13 @@ public class ConfirmPaymentAct extends BaseActivity implements RadioGroup.OnChec
                     }
                     if (!StringUtils.isEmpty(et_uAddress.getText().toString())
                             && Integer.parseInt(et_uAddress.getText().toString()) < 100) {
-                        Double deduction = Double.parseDouble(walletBase);
-                        Double rate = Double.parseDouble(et_uAddress.getText().toString()) / 100;
-                        et_editPrice.setText(df.format(deduction * rate));
+                        BigDecimal deduction = new BigDecimal(walletBase);
+                        BigDecimal rate = new BigDecimal(et_uAddress.getText().toString()).movePointLeft(2);
+                        et_editPrice.setText(df.format(deduction.multiply(rate)));
                     } else {
                         et_editPrice.setText(df.format(Double.parseDouble(walletBase)));
                     }
-                    tv_getPrice.setText("¥" + df.format(Double.parseDouble(et_inputPrice.getText().toString()) - Double.parseDouble(et_editPrice.getText().toString())));
+                    tv_getPrice.setText("¥" + df.format(new BigDecimal(et_inputPrice.getText().toString()).subtract(new BigDecimal(et_editPrice.getText().toString()))));
                 } else {
                     // When no other method is shown, the wallet covers the whole payable price.
                     et_editPrice.setText(df.format(Double.parseDouble(et_inputPrice.getText().toString())));
