@@ -87,6 +87,10 @@ public class ShelfTest extends EshopAppTest {
         waitText(details, "鲜肉狗粮 2kg");
         assertEquals("45.00", text(details, R.id.tv_text2));
         assertEquals("零食-狗零食", text(details, R.id.tv_text5));
+        e.put("details", "<p>新配方</p>"); // details without pictures now
+        resume(details);
+        settle();
+        assertEquals(0, ((ViewGroup) details.findViewById(R.id.ll_imgView)).getChildCount());
 
         // taken off the shelf: it waits for the shelf again
         details.finish();

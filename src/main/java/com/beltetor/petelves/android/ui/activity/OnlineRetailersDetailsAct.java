@@ -206,9 +206,8 @@ public class OnlineRetailersDetailsAct extends BaseActivity {
      * 功能：设置商品详情界面
      */
     public void setView() {
-        // When the list is empty, the rows from the last non-empty load are left in place.
+        ll_imgView.removeAllViews();
         if (bannerDetailsList.size() > 0) {
-            ll_imgView.removeAllViews();
             for (int i = 0; i < bannerDetailsList.size(); i++) {
                 View discountInformation = View.inflate(this, R.layout.items_img_details, null);
                 ImageView iv_img = (ImageView) discountInformation.findViewById(R.id.iv_img);
